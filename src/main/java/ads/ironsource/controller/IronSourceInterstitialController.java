@@ -1,0 +1,123 @@
+package ads.ironsource.controller;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
+import com.jh.utils.DebugLog;
+
+import app.bidding.core.AdEventListener;
+import app.bidding.core.BidAdController;
+
+/**
+ * Forwards IronSource demand-only interstitial callbacks to the AdEventListener. Every callback
+ * skips forwarding while no listener is set.
+ */
+public class IronSourceInterstitialController extends BidAdController {
+
+    private String placementId;
+    private AdEventListener listener;
+    private static String TAG = "DAU-Bidding-IronSourceInterstController";
+
+    private void logEvent(String msg) {
+
+        DebugLog.LogDByDebug( TAG + "-" + msg);
+    }
+
+    @Override
+    public void setContainer(ViewGroup container) {
+
+    }
+
+    @Override
+    public void setAdListener(AdEventListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void showAd() {
+        logEvent(" showAd ");
+        // Showing does nothing before loadAd has stored a placement, or while the SDK reports the
+        // interstitial not ready. No listener callback fires in either case.
+        if (TextUtils.isEmpty(placementId)) {
+            return;
+        }
+
+        boolean isReady = IronSource.isISDemandOnlyInterstitialReady(placementId);
+        if (isReady) {
+            IronSource.showISDemandOnlyInterstitial(placementId);
+        }
+    }
+
+    @Override
+    public void freeAd() {
+
+    }
+
+    @Override
+    public void loadAd(com.facebook.biddingkit.gen.fv bid) {
+        logEvent(" loadAd ");
+        if (listener != null) {
+            listener.onAdRequest();
+        }
+        // The placement stored here is the one showAd later checks and shows.
+        placementId = bid.getPlacementId();
+        // The SDK listener is registered through the static setter on every load, before the load
+        // starts, so load callbacks are routed to this controller.
+        IronSource.setISDemandOnlyInterstitialListener(interstitialListener);
+        IronSource.loadISDemandOnlyInterstitialWithAdm(placementId, bid.getPayload());
+    }
+
+    ISDemandOnlyInterstitialListener interstitialListener = new ISDemandOnlyInterstitialListener() {
+        @Override
+        public void onInterstitialAdReady(String s) {
+            logEvent("onInterstitialAdReady ");
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        }
+
+        @Override
+        public void onInterstitialAdLoadFailed(String s, IronSourceError ironSourceError) {
+            logEvent("onInterstitialAdLoadFailed ");
+            if (listener != null) {
+                listener.onAdLoadFailed();
+            }
+        }
+
+        @Override
+        public void onInterstitialAdOpened(String s) {
+            logEvent("onInterstitialAdOpened ");
+            if (listener != null) {
+                listener.onAdShow();
+            }
+        }
+
+        @Override
+        public void onInterstitialAdClosed(String s) {
+            logEvent("onInterstitialAdClosed ");
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+        }
+
+        @Override
+        public void onInterstitialAdShowFailed(String s, IronSourceError ironSourceError) {
+            logEvent("onInterstitialAdShowFailed ");
+            if (listener != null) {
+                // Only the placement string is forwarded, not the error.
+                listener.onAdShowFailed(s);
+            }
+        }
+
+        @Override
+        public void onInterstitialAdClicked(String s) {
+            logEvent("onInterstitialAdClicked ");
+            if (listener != null) {
+                listener.onAdClick();
+            }
+        }
+    };
+}

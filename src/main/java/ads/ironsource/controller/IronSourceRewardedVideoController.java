@@ -1,0 +1,133 @@
+package ads.ironsource.controller;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
+import com.jh.utils.DebugLog;
+
+import app.bidding.core.AdEventListener;
+import app.bidding.core.BidAdController;
+
+/**
+ * Forwards IronSource demand-only rewarded video callbacks to the AdEventListener. Every callback
+ * skips forwarding while no listener is set.
+ */
+public class IronSourceRewardedVideoController extends BidAdController {
+
+    private String placementId;
+    private AdEventListener listener;
+    private static String TAG = "DAU-Bidding-IronSourceRewardedVideoAdController";
+
+    private void logEvent(String msg) {
+
+        DebugLog.LogDByDebug(TAG + "-" + msg);
+    }
+
+    @Override
+    public void setContainer(ViewGroup container) {
+
+    }
+
+    @Override
+    public void setAdListener(AdEventListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void showAd() {
+        logEvent(" showAd ");
+        // Showing does nothing before loadAd has stored a placement, or while the SDK reports no
+        // ad available. No listener callback fires in either case.
+        if (TextUtils.isEmpty(placementId)) {
+            return;
+        }
+        boolean isReady = IronSource.isISDemandOnlyRewardedVideoAvailable(placementId);
+        if (isReady) {
+            IronSource.showISDemandOnlyRewardedVideo(placementId);
+        }
+    }
+
+    @Override
+    public void freeAd() {
+
+    }
+
+    @Override
+    public void loadAd(com.facebook.biddingkit.gen.fv bid) {
+        logEvent(" loadAd ");
+        if (listener != null) {
+            listener.onAdRequest();
+        }
+        // The placement stored here is the one showAd later checks and shows.
+        placementId = bid.getPlacementId();
+        // The SDK listener is registered through the static setter on every load, before the load
+        // starts, so load callbacks are routed to this controller.
+        IronSource.setISDemandOnlyRewardedVideoListener(rewardedListener);
+        IronSource.loadISDemandOnlyRewardedVideoWithAdm(placementId, bid.getPayload());
+    }
+
+    ISDemandOnlyRewardedVideoListener rewardedListener = new ISDemandOnlyRewardedVideoListener() {
+        @Override
+        public void onRewardedVideoAdLoadSuccess(String s) {
+            logEvent("onRewardedVideoAdLoadSuccess ");
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        }
+
+        @Override
+        public void onRewardedVideoAdLoadFailed(String s, IronSourceError ironSourceError) {
+            logEvent("onRewardedVideoAdLoadFailed ");
+            if (listener != null) {
+                listener.onAdLoadFailed();
+            }
+        }
+
+        @Override
+        public void onRewardedVideoAdOpened(String s) {
+            logEvent("onRewardedVideoAdOpened ");
+            if (listener != null) {
+                listener.onAdShow();
+            }
+        }
+
+        @Override
+        public void onRewardedVideoAdClosed(String s) {
+            logEvent("onRewardedVideoAdClosed ");
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+        }
+
+        @Override
+        public void onRewardedVideoAdRewarded(String s) {
+            logEvent("onRewardedVideoAdRewarded ");
+            if (listener != null) {
+                // A reward is reported first, then completion, both from the single rewarded
+                // callback.
+                listener.onAdRewarded(s);
+                listener.onAdCompleted();
+            }
+        }
+
+        @Override
+        public void onRewardedVideoAdShowFailed(String s, IronSourceError ironSourceError) {
+            logEvent("onRewardedVideoAdShowFailed ");
+            if (listener != null) {
+                // Only the placement string is forwarded, not the error.
+                listener.onAdShowFailed(s);
+            }
+        }
+
+        @Override
+        public void onRewardedVideoAdClicked(String s) {
+            logEvent("onInterstitialAdClicked ");
+            if (listener != null) {
+                listener.onAdClick();
+            }
+        }
+    };
+}

@@ -1,0 +1,14 @@
+package com.pubmatic.sdk.common.GtClC;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+public interface SX {
+    /**
+     * Requires a non-null Activity; onDestroy takes no arguments.
+     */
+    void fv(@NonNull Activity activity);
+
+    void onDestroy();
+}

@@ -1,0 +1,13 @@
+package com.pubmatic.sdk.common.GtClC;
+
+import androidx.annotation.NonNull;
+
+public interface jtBXd {
+    @NonNull
+    String fv();
+
+    /**
+     * The amount is a plain int, and fv must never return null.
+     */
+    int getAmount();
+}

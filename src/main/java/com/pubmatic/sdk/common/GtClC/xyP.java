@@ -1,0 +1,17 @@
+package com.pubmatic.sdk.common.GtClC;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public interface xyP {
+    void JxnI(@NonNull com.pubmatic.sdk.common.jtBXd bidResponse);
+
+    void uvPO(@NonNull View view);
+
+    /**
+     * error may be null, while JxnI and uvPO require non-null arguments.
+     */
+    void yZLqX(@Nullable String error);
+}

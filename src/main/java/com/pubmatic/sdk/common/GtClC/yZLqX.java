@@ -1,0 +1,10 @@
+package com.pubmatic.sdk.common.GtClC;
+
+import androidx.annotation.MainThread;
+
+import com.pubmatic.sdk.common.POBDataType;
+
+@MainThread
+public interface yZLqX {
+    void fv(POBDataType.POBVideoAdEventType videoAdEvent);
+}

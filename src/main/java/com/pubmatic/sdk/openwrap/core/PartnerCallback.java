@@ -1,0 +1,36 @@
+package com.pubmatic.sdk.openwrap.core;
+
+import com.pubmatic.sdk.common.BidResponse;
+
+/**
+ * Callback to propagate a partner response to its listener.
+ * */
+public interface PartnerCallback {
+
+    /**
+     * Callback method to inform about success.
+     */
+    void onSuccess();
+
+    /**
+     * Callback method to inform about an error.
+     *
+     * @param bidResponse {@link BidResponse} describing the error.
+     */
+    void onError(BidResponse bidResponse);
+
+    /**
+     * Callback method to inform that the ad has started.
+     */
+    void onStart();
+
+    /**
+     * Callback method to inform that the ad is completed.
+     */
+    void onComplete();
+
+    /**
+     * Callback method to inform that the ad is closed.
+     */
+    void onClose();
+}

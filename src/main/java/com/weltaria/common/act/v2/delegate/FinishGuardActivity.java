@@ -1,0 +1,18 @@
+package com.weltaria.common.act.v2.delegate;
+
+import com.weltaria.common.act.v2.contract.ActivityProvider;
+
+public abstract class FinishGuardActivity extends BaseActivityDelegate implements ActivityProvider {
+
+    private boolean finishLocked = false;
+
+    /**
+     * The call reaches the base finish only while finishLocked is false.
+     */
+    @Override
+    public void finish2() {
+        if (!finishLocked) {
+            super.finish2();
+        }
+    }
+}
