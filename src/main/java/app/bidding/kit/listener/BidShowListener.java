@@ -1,0 +1,7 @@
+package app.bidding.kit.listener;
+
+/**
+ * Hears a bid's ad show.
+ */
+public interface BidShowListener {
+}

@@ -1,0 +1,9 @@
+package com.facebook.biddingkit.bidders;
+
+/**
+ * Stand-in for the Bidding Kit's bidder: one network taking part in an auction.
+ */
+public interface fv {
+
+    String getBidderName();
+}
