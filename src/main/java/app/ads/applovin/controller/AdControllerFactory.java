@@ -3,7 +3,7 @@ package app.ads.applovin.controller;
 import android.content.Context;
 
 import app.bidding.core.BidAdController;
-import app.model.bid.BidConfig;
+import bidding.core.config.BidConfig;
 import app.model.bid.PlatformInfo;
 
 /**

@@ -15,7 +15,7 @@ import java.util.concurrent.CountDownLatch;
 
 import app.bidding.core.AdEventListener;
 import app.bidding.core.BidAdController;
-import app.model.bid.BidConfig;
+import bidding.core.config.BidConfig;
 import app.model.bid.PlatformInfo;
 
 /**
