@@ -47,7 +47,7 @@ abstract class FullscreenAd {
     }
 
     public boolean isReady() {
-        return ad != null && !destroyed;
+        return ad != null;
     }
 
     public void showAd() {

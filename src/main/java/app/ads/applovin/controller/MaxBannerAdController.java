@@ -120,10 +120,12 @@ public class MaxBannerAdController extends BidAdController {
         if(listener != null){
             listener.onAdRequest();
         }
-        if(listener != null){
-            if(adView != null){
+        if(adView != null){
+            if(listener != null){
                 listener.onAdLoaded();
-            }else{
+            }
+        }else{
+            if(listener != null){
                 listener.onAdLoadFailed();
             }
         }
