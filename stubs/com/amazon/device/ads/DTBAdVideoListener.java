@@ -1,0 +1,6 @@
+package com.amazon.device.ads;
+
+/**
+ * Stand-in for Amazon's DTB video ad listener.
+ */
+public interface DTBAdVideoListener {}

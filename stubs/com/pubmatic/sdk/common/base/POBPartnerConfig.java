@@ -1,0 +1,6 @@
+package com.pubmatic.sdk.common.base;
+
+/**
+ * Stand-in for PubMatic's partner configuration.
+ */
+public interface POBPartnerConfig {}

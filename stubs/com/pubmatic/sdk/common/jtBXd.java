@@ -1,0 +1,6 @@
+package com.pubmatic.sdk.common;
+
+/**
+ * Stand-in for PubMatic's bid response that its ad event listeners get.
+ */
+public class jtBXd {}

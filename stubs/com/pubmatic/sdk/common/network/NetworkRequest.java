@@ -1,0 +1,6 @@
+package com.pubmatic.sdk.common.network;
+
+/**
+ * Stand-in for PubMatic's network request.
+ */
+public class NetworkRequest {}

@@ -1,0 +1,17 @@
+package com.pubmatic.sdk.webrendering;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * Stand-in for PubMatic's view helper; fv(Context) gives a close button.
+ */
+public class fv {
+
+    public static ImageView fv(Context context) {
+        ImageView close = new ImageView(context);
+        close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        close.setContentDescription("close");
+        return close;
+    }
+}
