@@ -18,7 +18,6 @@ import com.weltaria.common.UserApp;
 import com.weltaria.common.net.UrlConfig;
 import com.weltaria.common.utils.AppVersionHelper;
 import com.weltaria.common.utils.CommonUtil;
-import com.weltaria.common.utils.DeviceIdHelper;
 import com.weltaria.common.utils.DeviceUtils;
 import com.weltaria.common.utils.TypeUtil;
 
@@ -107,7 +106,7 @@ public class DeviceInfoCache {
         if (cache.containsKey(key)) {
             oaidString = TypeUtil.objToString(cache.get(key));
         } else {
-             oaidString = DeviceIdHelper.getInstance().getImei();
+             oaidString = DeviceUtils.getImei();
              cache.put(key, oaidString);
         }
         return oaidString;

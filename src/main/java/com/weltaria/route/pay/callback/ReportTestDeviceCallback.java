@@ -1,0 +1,7 @@
+package com.weltaria.route.pay.callback;
+
+/**
+ * Callback of PayProvider; billing is not part of this app, so it has no members.
+ */
+public interface ReportTestDeviceCallback {
+}
