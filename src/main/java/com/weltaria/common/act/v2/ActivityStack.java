@@ -23,7 +23,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * The last resumed activity that is alive, else the newest created one, else null.
+     * The resumed activity, else the newest created one, else null.
      */
     public Activity getCurrentActivity() {
         if (resumed != null && activities.contains(resumed)) {
@@ -56,6 +56,9 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPaused(Activity activity) {
+        if (resumed == activity) {
+            resumed = null;
+        }
     }
 
     @Override
