@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.facebook.biddingkit.gen.SmaatoAdFormat;
-import com.jh.utils.DebugLogger;
+import com.jh.utils.DebugLog;
 
 import app.bidding.bidders.network.request.NetworkBidRequest;
 import app.bidding.smaato.controller.AdControllerFactory;
-import app.mediation.bid.BaseBidController;
-import app.mediation.config.AdzConfig;
-import app.mediation.config.BidConfig;
+import bidding.core.controller.BaseBidController;
+import bidding.core.config.AdzConfig;
+import bidding.core.config.BidConfig;
 
 /**
  * Bid controller for Smaato; setConfig must run before an auction, since it fills the ids, format
@@ -109,7 +109,7 @@ public class SmaatoBidController extends BaseBidController {
         String logStr = bidConfig.platformId + "------Smaato "
                 + adzConfig.adzCode + " controller";
 
-        DebugLogger.LogDByDebug(logStr + "-" + content);
+        DebugLog.LogDByDebug(logStr + "-" + content);
     }
 
     private void clearState() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.facebook.biddingkit.gen.SmaatoAdFormat;
 
 import app.bidding.core.BidAdController;
-import app.mediation.config.BidConfig;
+import bidding.core.config.BidConfig;
 
 public abstract class AdControllerFactory {
 

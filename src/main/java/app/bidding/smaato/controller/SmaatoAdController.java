@@ -25,7 +25,7 @@ import com.android.volley.VolleySingleton;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.facebook.biddingkit.bidbean.BidMediaBean;
-import com.jh.utils.DebugLogger;
+import com.jh.utils.DebugLog;
 import com.weltaria.common.UserApp;
 import com.weltaria.common.utils.CommonUtil;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -38,7 +38,7 @@ import java.util.List;
 import app.bidding.bidders.response.BidResponse;
 import app.bidding.core.AdEventListener;
 import app.bidding.core.BidAdController;
-import app.mediation.config.BidConfig;
+import bidding.core.config.BidConfig;
 
 /**
  * Renders a Smaato bid as a fixed 320x50 dp view, either as HTML in a WebView or as an image, and
@@ -99,7 +99,7 @@ public class SmaatoAdController extends BidAdController {
 
     private void logDebug(String logStr) {
         String logStr2 = bidConfig.platformId + "------Smaato Banner ";
-        DebugLogger.LogDByDebug(logStr2 + "-" + logStr);
+        DebugLog.LogDByDebug(logStr2 + "-" + logStr);
     }
 
 
