@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.facebook.biddingkit.gen.FacebookAdBidFormat;
-import com.jh.utils.LogUtil;
+import com.jh.utils.DebugLog;
 
 import app.bidding.core.BidTokenTask;
 import app.bidding.core.TokenCallback;
 import facebook.bidding.ad.AdControllerFactory;
 import adsbid.adapters.bidders.kit.facebook.builder.FacebookAuctionBidder;
-import adsbid.core.config.AdzConfig;
-import adsbid.core.config.BidConfig;
-import adsbid.core.controller.BaseBidController;
+import bidding.core.config.AdzConfig;
+import bidding.core.config.BidConfig;
+import bidding.core.controller.BaseBidController;
 import adsbid.core.manager.AdRotationManager;
 import adsbid.core.sdk.SdkManager;
 
@@ -102,7 +102,7 @@ public class FacebookBidController extends BaseBidController {
         if(bidConfig==null||adzConfig==null)
             return;
         String adz = bidConfig.platformId + "------Facebook " + adzConfig.adzCode + " controller";
-        LogUtil.LogDByDebug(adz + "-" + string);
+        DebugLog.LogDByDebug(adz + "-" + string);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import app.adapter.base.BaseBidController;
+import bidding.core.controller.BaseBidController;
 import app.bidding.kit.config.TimeoutConfig;
 import app.bidding.kit.listener.BidLoadListener;
 import app.bidding.kit.listener.BidShowListener;

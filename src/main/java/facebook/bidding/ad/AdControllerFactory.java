@@ -5,7 +5,7 @@ import android.content.Context;
 import com.facebook.biddingkit.gen.FacebookAdBidFormat;
 
 import app.bidding.core.BidAdController;
-import adsbid.core.config.BidConfig;
+import bidding.core.config.BidConfig;
 
 /**
  * Maps the bid format chosen by FacebookBidController to the matching ad controller.

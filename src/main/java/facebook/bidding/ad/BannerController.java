@@ -9,11 +9,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
-import com.jh.utils.LogUtil;
+import com.jh.utils.DebugLog;
 
 import app.bidding.core.AdEventListener;
 import app.bidding.core.BidAdController;
-import adsbid.core.config.BidConfig;
+import bidding.core.config.BidConfig;
 import adsbid.core.manager.AdRotationManager;
 
 /**
@@ -33,7 +33,7 @@ public class BannerController extends BidAdController implements AdListener {
 
     private void logEvent(String string) {
         String adz = bidConfig.platformId + "------Facebook Banner ";
-        LogUtil.LogDByDebug(adz + "-" + string);
+        DebugLog.LogDByDebug(adz + "-" + string);
     }
 
 

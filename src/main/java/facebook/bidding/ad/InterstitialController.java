@@ -10,11 +10,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.jh.utils.LogUtil;
+import com.jh.utils.DebugLog;
 
 import app.bidding.core.AdEventListener;
 import app.bidding.core.BidAdController;
-import adsbid.core.config.BidConfig;
+import bidding.core.config.BidConfig;
 
 /**
  * Interstitial controller that loads from a bid response and shows full screen, so it ignores the
@@ -34,7 +34,7 @@ public class InterstitialController  extends BidAdController implements Intersti
 
     private void logEvent(String string) {
         String adz = bidConfig.platformId + "------Facebook Inter ";
-        LogUtil.LogDByDebug(adz + "-" + string);
+        DebugLog.LogDByDebug(adz + "-" + string);
     }
 
 

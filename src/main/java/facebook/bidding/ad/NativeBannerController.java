@@ -13,17 +13,17 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.jh.utils.LogUtil;
-import com.jh.view.NativeRenderView;
+import com.jh.utils.DebugLog;
+import com.jh.view.NativeAdRenderView;
 import com.weltaria.common.utils.CommonUtil;
 
 import app.bidding.core.AdEventListener;
 import app.bidding.core.BidAdController;
-import adsbid.core.config.BidConfig;
+import bidding.core.config.BidConfig;
 import adsbid.core.manager.AdRotationManager;
 
 /**
- * Native banner controller; the SDK ad is loaded, rendered into a NativeRenderView, and only shown
+ * Native banner controller; the SDK ad is loaded, rendered into a NativeAdRenderView, and only shown
  * once rendering has succeeded.
  */
 public class NativeBannerController  extends BidAdController{
@@ -31,7 +31,7 @@ public class NativeBannerController  extends BidAdController{
     private AdEventListener callback;
     private NativeBannerAd nativeBannerAd;
     private NativeAdLayout adLayout;
-    private NativeRenderView renderedView;
+    private NativeAdRenderView renderedView;
     private Context context;
     private ViewGroup container;
 
@@ -132,7 +132,7 @@ public class NativeBannerController  extends BidAdController{
 
 
         //设置自渲染的控件集合
-        new NativeRenderView.Builder()
+        new NativeAdRenderView.Builder()
                 .setRenderType(1)
                 .setNativeAdLayout(adLayout)
                 .setMediaView(nativeAdMedia)
@@ -144,9 +144,9 @@ public class NativeBannerController  extends BidAdController{
                 .setMediaW(CommonUtil.dip2px(context, 30.0F))
                 .setMediaH(CommonUtil.dip2px(context, 30.0F))
                 .build(context)
-                .render(new NativeRenderView.RenderListener() {
+                .render(new NativeAdRenderView.RenderListener() {
                     @Override
-                    public void onRenderSuccess(NativeRenderView bannerView) {
+                    public void onRenderSuccess(NativeAdRenderView bannerView) {
                         // Views are registered for clicks and impressions only after rendering
                         // succeeds, and loaded is reported only then.
                         nativeBannerAd.registerViewForInteraction(adLayout, nativeAdMedia);
@@ -167,7 +167,7 @@ public class NativeBannerController  extends BidAdController{
 
     private void logEvent(String string) {
         String adz = bidConfig.platformId + "------Facebook Native Banner ";
-        LogUtil.LogDByDebug(adz + "-" + string);
+        DebugLog.LogDByDebug(adz + "-" + string);
     }
 
 

@@ -10,11 +10,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
-import com.jh.utils.LogUtil;
+import com.jh.utils.DebugLog;
 
 import app.bidding.core.AdEventListener;
 import app.bidding.core.BidAdController;
-import adsbid.core.config.BidConfig;
+import bidding.core.config.BidConfig;
 
 /**
  * Rewarded video controller; the container is unused and the ad is released when closed.
@@ -35,7 +35,7 @@ public class RewardedVideoController extends BidAdController implements Rewarded
 
     private void logEvent(String string) {
         String adz = bidConfig.platformId+ "------Facebook Video ";
-        LogUtil.LogDByDebug(adz + "-" + string);
+        DebugLog.LogDByDebug(adz + "-" + string);
     }
 
     private void destroyAd() {
