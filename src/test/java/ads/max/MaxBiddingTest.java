@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 
 import app.ads.applovin.controller.MaxInterstitialAdController;
@@ -129,9 +130,20 @@ public class MaxBiddingTest {
         s.ad().loadAd(r);
         s.ad().showAd();
         box.getChildAt(0).performClick();
+        // A second round replaces the shown banner without reporting it closed.
+        s.ad().loadAd(bid(s, "0"));
+        s.ad().showAd();
         s.ad().freeAd();
         assertEquals(0, box.getChildCount());
-        assertEquals("[onAdRequest, onAdLoaded, onAdShow, onAdClick, onAdClosed]", events.toString());
+        assertEquals("[onAdRequest, onAdLoaded, onAdShow, onAdClick, onAdRequest, onAdLoaded, onAdShow]",
+                events.toString());
+        // A load still pending is not ready and is not shown.
+        events.clear();
+        s.ad().awaitReady(new CountDownLatch(1));
+        s.ad().loadAd(null);
+        s.ad().showAd();
+        assertEquals(0, box.getChildCount());
+        assertEquals("[onAdRequest, onAdLoadFailed]", events.toString());
     }
 
     @Test

@@ -11,8 +11,8 @@ import com.applovin.mediation.MaxError;
 
 /**
  * Stand-in for AppLovin MAX's banner view: a load reports the ad unit's fill (or a failure without
- * one) on the main looper; a tap on the loaded banner reports a click, and destroying it reports
- * the ad hidden.
+ * one) on the main looper; a tap on the loaded banner reports a click, and destroying it stops its
+ * reports.
  */
 public class MaxAdView extends FrameLayout {
 
@@ -49,11 +49,7 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void destroy() {
-        MaxAdListener l = listener;
         listener = null;
-        if (ad != null && l != null) {
-            l.onAdHidden(ad);
-        }
         ad = null;
     }
 }

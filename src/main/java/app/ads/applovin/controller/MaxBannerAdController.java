@@ -31,6 +31,7 @@ public class MaxBannerAdController extends BidAdController {
     private double bidPrice;
     private Context context;
     private MaxAdView adView;
+    private boolean loaded;
 
     public MaxBannerAdController(Context context, BidConfig config, PlatformInfo platformInfo){
         this.context = context;
@@ -51,6 +52,7 @@ public class MaxBannerAdController extends BidAdController {
     @Override
     public void awaitReady(final CountDownLatch latch) {
         bidPrice = 0;
+        loaded = false;
         String id = config.adIdVals.split(",")[0];
 
         if(adView != null){
@@ -69,6 +71,7 @@ public class MaxBannerAdController extends BidAdController {
                 logBanner("Max auction success price " + maxAd.getRevenue() + " network " + maxAd.getNetworkName());
                 bidPrice = maxAd.getRevenue() * 100000;
                 setPlatIdFromNetwork(maxAd.getNetworkName());
+                loaded = true;
                 latch.countDown();
             }
 
@@ -120,7 +123,7 @@ public class MaxBannerAdController extends BidAdController {
         if(listener != null){
             listener.onAdRequest();
         }
-        if(adView != null){
+        if(adView != null && loaded){
             if(listener != null){
                 listener.onAdLoaded();
             }
@@ -137,7 +140,7 @@ public class MaxBannerAdController extends BidAdController {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(container != null && adView != null){
+                if(container != null && adView != null && loaded){
                     container.removeAllViews();
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -163,6 +166,7 @@ public class MaxBannerAdController extends BidAdController {
                     adView.destroy();
                     adView = null;
                 }
+                loaded = false;
             }
         });
     }
