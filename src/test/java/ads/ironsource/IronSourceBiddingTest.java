@@ -147,6 +147,22 @@ public class IronSourceBiddingTest {
     }
 
     @Test
+    public void eachSlotGetsItsOwnCallbacksAfterAnotherSlotLoads() {
+        for (int type : new int[]{1, 2}) {
+            BidAdController first = slot(new Slot(), "app1,pA" + type, type).controller();
+            BidAdController second = slot(new Slot(), "app1,pB" + type, type).controller();
+            List<String> firstEv = listen(first), secondEv = listen(second);
+            first.loadAd(bid("pA" + type, "<adm/>"));
+            second.loadAd(bid("pB" + type, "<adm/>"));
+            idle();
+            first.showAd();
+            idle();
+            assertEquals(List.of("request", "loaded", "show"), firstEv.subList(0, 3));
+            assertEquals(List.of("request", "loaded"), secondEv);
+        }
+    }
+
+    @Test
     public void emptyAdmFailsLoadAndLeavesNothingToShow() {
         for (int type : new int[]{1, 2}) {
             BidAdController c = slot(new Slot(), "app1,pE" + type, type).controller();

@@ -149,7 +149,7 @@ public class MaxBiddingTest {
     @Test
     public void nativeBannerRendersTextsIntoContainer() throws Exception {
         MaxAd.setFill("native", 0.003, "APPLOVIN_EXCHANGE",
-                new MaxNativeAd("Title1", "Body1", "Brand1", "Install", 1.91f));
+                new MaxNativeAd("Title1", "Body1", "Install", 1.91f));
         Slot s = slot("native", 0, 145);
         fv r = bid(s, "0");
         assertEquals(300.0, r.getPrice(), 1e-6);
@@ -157,7 +157,7 @@ public class MaxBiddingTest {
         s.ad().loadAd(r);
         s.ad().showAd();
         ArrayList<View> found = new ArrayList<>();
-        for (String text : new String[]{"Title1", "Body1", "Brand1"}) {
+        for (String text : new String[]{"Title1", "Body1", "Install"}) {
             box.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         }
         assertEquals(3, found.size());

@@ -158,6 +158,11 @@ public class FacebookBidControllerTest {
             ad.freeAd();
             idle();
             assertEquals(0, container.getChildCount());
+            // A second free and a show after it leave the slot empty.
+            ad.freeAd();
+            ad.showAd();
+            idle();
+            assertEquals(0, container.getChildCount());
         }
         return events;
     }

@@ -11,14 +11,12 @@ public class MaxNativeAd {
 
     private final String title;
     private final String body;
-    private final String advertiser;
     private final String callToAction;
     private final float mediaContentAspectRatio;
 
-    public MaxNativeAd(String title, String body, String advertiser, String callToAction, float mediaContentAspectRatio) {
+    public MaxNativeAd(String title, String body, String callToAction, float mediaContentAspectRatio) {
         this.title = title;
         this.body = body;
-        this.advertiser = advertiser;
         this.callToAction = callToAction;
         this.mediaContentAspectRatio = mediaContentAspectRatio;
     }
@@ -31,10 +29,6 @@ public class MaxNativeAd {
         return body;
     }
 
-    public String getAdvertiser() {
-        return advertiser;
-    }
-
     public String getCallToAction() {
         return callToAction;
     }
@@ -44,7 +38,7 @@ public class MaxNativeAd {
     }
 
     public MaxNativeAdImage getMainImage() {
-        return new MaxNativeAdImage(null);
+        return null;
     }
 
     public View getMediaView() {
@@ -55,7 +49,7 @@ public class MaxNativeAd {
         return null;
     }
 
-    /** An image of the ad; without an image in the fill its drawable is null. */
+    /** An image of the ad; the stand-in's fills have none. */
     public static class MaxNativeAdImage {
 
         private final Drawable drawable;

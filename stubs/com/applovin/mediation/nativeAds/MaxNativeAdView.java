@@ -21,7 +21,7 @@ public class MaxNativeAdView extends FrameLayout {
     void bind(MaxNativeAd ad) {
         setText(binder.titleTextViewId, ad.getTitle());
         setText(binder.bodyTextViewId, ad.getBody());
-        setText(binder.advertiserTextViewId, ad.getAdvertiser());
+        setText(binder.callToActionButtonId, ad.getCallToAction());
     }
 
     private void setText(int id, String text) {

@@ -11,13 +11,13 @@ public class MaxNativeAdViewBinder {
     final View mainView;
     final int titleTextViewId;
     final int bodyTextViewId;
-    final int advertiserTextViewId;
+    final int callToActionButtonId;
 
     private MaxNativeAdViewBinder(Builder builder) {
         mainView = builder.mainView;
         titleTextViewId = builder.titleTextViewId;
         bodyTextViewId = builder.bodyTextViewId;
-        advertiserTextViewId = builder.advertiserTextViewId;
+        callToActionButtonId = builder.callToActionButtonId;
     }
 
     public static class Builder {
@@ -25,7 +25,7 @@ public class MaxNativeAdViewBinder {
         private final View mainView;
         private int titleTextViewId;
         private int bodyTextViewId;
-        private int advertiserTextViewId;
+        private int callToActionButtonId;
 
         public Builder(View mainView) {
             this.mainView = mainView;
@@ -41,8 +41,8 @@ public class MaxNativeAdViewBinder {
             return this;
         }
 
-        public Builder setAdvertiserTextViewId(int id) {
-            advertiserTextViewId = id;
+        public Builder setCallToActionButtonId(int id) {
+            callToActionButtonId = id;
             return this;
         }
 

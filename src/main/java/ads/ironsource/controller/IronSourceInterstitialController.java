@@ -8,6 +8,9 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 import com.jh.utils.DebugLog;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.bidding.core.AdEventListener;
 import app.bidding.core.BidAdController;
 
@@ -19,6 +22,8 @@ public class IronSourceInterstitialController extends BidAdController {
 
     private String placementId;
     private AdEventListener listener;
+    // The SDK keeps one listener per ad format, so its callbacks find their controller by instance id.
+    private static final Map<String, IronSourceInterstitialController> CONTROLLERS = new HashMap<>();
     private static String TAG = "DAU-Bidding-IronSourceInterstController";
 
     private void logEvent(String msg) {
@@ -65,14 +70,21 @@ public class IronSourceInterstitialController extends BidAdController {
         // The placement stored here is the one showAd later checks and shows.
         placementId = bid.getPlacementId();
         // The SDK listener is registered through the static setter on every load, before the load
-        // starts, so load callbacks are routed to this controller.
+        // starts; each callback goes to the controller that last loaded its placement.
+        CONTROLLERS.put(placementId, this);
         IronSource.setISDemandOnlyInterstitialListener(interstitialListener);
         IronSource.loadISDemandOnlyInterstitialWithAdm(placementId, bid.getPayload());
+    }
+
+    private static AdEventListener listenerOf(String instanceId) {
+        IronSourceInterstitialController owner = CONTROLLERS.get(instanceId);
+        return owner != null ? owner.listener : null;
     }
 
     ISDemandOnlyInterstitialListener interstitialListener = new ISDemandOnlyInterstitialListener() {
         @Override
         public void onInterstitialAdReady(String s) {
+            AdEventListener listener = listenerOf(s);
             logEvent("onInterstitialAdReady ");
             if (listener != null) {
                 listener.onAdLoaded();
@@ -81,6 +93,7 @@ public class IronSourceInterstitialController extends BidAdController {
 
         @Override
         public void onInterstitialAdLoadFailed(String s, IronSourceError ironSourceError) {
+            AdEventListener listener = listenerOf(s);
             logEvent("onInterstitialAdLoadFailed ");
             if (listener != null) {
                 listener.onAdLoadFailed();
@@ -89,6 +102,7 @@ public class IronSourceInterstitialController extends BidAdController {
 
         @Override
         public void onInterstitialAdOpened(String s) {
+            AdEventListener listener = listenerOf(s);
             logEvent("onInterstitialAdOpened ");
             if (listener != null) {
                 listener.onAdShow();
@@ -97,6 +111,7 @@ public class IronSourceInterstitialController extends BidAdController {
 
         @Override
         public void onInterstitialAdClosed(String s) {
+            AdEventListener listener = listenerOf(s);
             logEvent("onInterstitialAdClosed ");
             if (listener != null) {
                 listener.onAdClosed();
@@ -105,6 +120,7 @@ public class IronSourceInterstitialController extends BidAdController {
 
         @Override
         public void onInterstitialAdShowFailed(String s, IronSourceError ironSourceError) {
+            AdEventListener listener = listenerOf(s);
             logEvent("onInterstitialAdShowFailed ");
             if (listener != null) {
                 // Only the placement string is forwarded, not the error.
@@ -114,6 +130,7 @@ public class IronSourceInterstitialController extends BidAdController {
 
         @Override
         public void onInterstitialAdClicked(String s) {
+            AdEventListener listener = listenerOf(s);
             logEvent("onInterstitialAdClicked ");
             if (listener != null) {
                 listener.onAdClick();

@@ -8,6 +8,9 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 import com.jh.utils.DebugLog;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.bidding.core.AdEventListener;
 import app.bidding.core.BidAdController;
 
@@ -19,6 +22,8 @@ public class IronSourceRewardedVideoController extends BidAdController {
 
     private String placementId;
     private AdEventListener listener;
+    // The SDK keeps one listener per ad format, so its callbacks find their controller by instance id.
+    private static final Map<String, IronSourceRewardedVideoController> CONTROLLERS = new HashMap<>();
     private static String TAG = "DAU-Bidding-IronSourceRewardedVideoAdController";
 
     private void logEvent(String msg) {
@@ -64,14 +69,21 @@ public class IronSourceRewardedVideoController extends BidAdController {
         // The placement stored here is the one showAd later checks and shows.
         placementId = bid.getPlacementId();
         // The SDK listener is registered through the static setter on every load, before the load
-        // starts, so load callbacks are routed to this controller.
+        // starts; each callback goes to the controller that last loaded its placement.
+        CONTROLLERS.put(placementId, this);
         IronSource.setISDemandOnlyRewardedVideoListener(rewardedListener);
         IronSource.loadISDemandOnlyRewardedVideoWithAdm(placementId, bid.getPayload());
+    }
+
+    private static AdEventListener listenerOf(String instanceId) {
+        IronSourceRewardedVideoController owner = CONTROLLERS.get(instanceId);
+        return owner != null ? owner.listener : null;
     }
 
     ISDemandOnlyRewardedVideoListener rewardedListener = new ISDemandOnlyRewardedVideoListener() {
         @Override
         public void onRewardedVideoAdLoadSuccess(String s) {
+            AdEventListener listener = listenerOf(s);
             logEvent("onRewardedVideoAdLoadSuccess ");
             if (listener != null) {
                 listener.onAdLoaded();
@@ -80,6 +92,7 @@ public class IronSourceRewardedVideoController extends BidAdController {
 
         @Override
         public void onRewardedVideoAdLoadFailed(String s, IronSourceError ironSourceError) {
+            AdEventListener listener = listenerOf(s);
             logEvent("onRewardedVideoAdLoadFailed ");
             if (listener != null) {
                 listener.onAdLoadFailed();
@@ -88,6 +101,7 @@ public class IronSourceRewardedVideoController extends BidAdController {
 
         @Override
         public void onRewardedVideoAdOpened(String s) {
+            AdEventListener listener = listenerOf(s);
             logEvent("onRewardedVideoAdOpened ");
             if (listener != null) {
                 listener.onAdShow();
@@ -96,6 +110,7 @@ public class IronSourceRewardedVideoController extends BidAdController {
 
         @Override
         public void onRewardedVideoAdClosed(String s) {
+            AdEventListener listener = listenerOf(s);
             logEvent("onRewardedVideoAdClosed ");
             if (listener != null) {
                 listener.onAdClosed();
@@ -104,6 +119,7 @@ public class IronSourceRewardedVideoController extends BidAdController {
 
         @Override
         public void onRewardedVideoAdRewarded(String s) {
+            AdEventListener listener = listenerOf(s);
             logEvent("onRewardedVideoAdRewarded ");
             if (listener != null) {
                 // A reward is reported first, then completion, both from the single rewarded
@@ -115,6 +131,7 @@ public class IronSourceRewardedVideoController extends BidAdController {
 
         @Override
         public void onRewardedVideoAdShowFailed(String s, IronSourceError ironSourceError) {
+            AdEventListener listener = listenerOf(s);
             logEvent("onRewardedVideoAdShowFailed ");
             if (listener != null) {
                 // Only the placement string is forwarded, not the error.
@@ -124,6 +141,7 @@ public class IronSourceRewardedVideoController extends BidAdController {
 
         @Override
         public void onRewardedVideoAdClicked(String s) {
+            AdEventListener listener = listenerOf(s);
             logEvent("onInterstitialAdClicked ");
             if (listener != null) {
                 listener.onAdClick();

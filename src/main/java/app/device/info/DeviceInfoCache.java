@@ -21,15 +21,17 @@ import com.weltaria.common.utils.CommonUtil;
 import com.weltaria.common.utils.DeviceUtils;
 import com.weltaria.common.utils.TypeUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Lazily caches device and app values in a plain HashMap for the process lifetime. Cached values
+ * Lazily caches device and app values in a synchronized map for the process lifetime. Cached values
  * are never refreshed, so orientation or network changes after the first read are not seen.
  */
 public class DeviceInfoCache {
 
-    private static DeviceInfoCache instance;
+    private static volatile DeviceInfoCache instance;
 
     /**
      * Double-checked lazy singleton; the inner null check stops two threads that both passed the
@@ -50,7 +52,7 @@ public class DeviceInfoCache {
      * Keys are string literals per getter; two getters sharing a literal read each other's stored
      * value.
      */
-    private  HashMap<String, Object> cache = new HashMap<>();
+    private  Map<String, Object> cache = Collections.synchronizedMap(new HashMap<>());
 
     public String getAppPackageName() {
         String key = "getAppPkgName";
@@ -151,7 +153,7 @@ public class DeviceInfoCache {
             // Build.VERSION.RELEASE and Build.MODEL are both needed for the composed string; if
             // either is empty, the fixed fallback string is used instead.
             if (!TextUtils.isEmpty(sysVersion) && !TextUtils.isEmpty(deviceType)) {
-                ua = "Mozilla/5.0 (Linux; Android " + sysVersion + ";" + deviceType + "Build/) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/88.0.4324.181 Mobile Safari/537.36";
+                ua = "Mozilla/5.0 (Linux; Android " + sysVersion + "; " + deviceType + " Build/) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/88.0.4324.181 Mobile Safari/537.36";
             } else {
                 ua = "Mozilla/5.0 (Linux; Android 10; MI 8 SE Build/QKQ1.190828.002; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/88.0.4324.181 Mobile Safari/537.36";
             }

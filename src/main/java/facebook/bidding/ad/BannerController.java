@@ -49,13 +49,13 @@ public class BannerController extends BidAdController implements AdListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The destroyed AdView stays referenced, so a later showAd could still add it.
                 if(adView != null){
                     if (container != null) {
                         container.removeView(adView);
 
                     }
                     adView.destroy();
+                    adView = null;
                 }
             }
         });

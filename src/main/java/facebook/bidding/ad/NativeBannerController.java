@@ -107,13 +107,16 @@ public class NativeBannerController  extends BidAdController{
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Only a rendered ad is destroyed here; one that loaded but never rendered keeps
-                // its reference.
+                // The rendered view is removed and dropped, and the ad is destroyed whether or not
+                // it rendered.
                 if(renderedView != null){
                     if (container != null) {
                         container.removeView(renderedView);
 
                     }
+                    renderedView = null;
+                }
+                if (nativeBannerAd != null) {
                     nativeBannerAd.destroy();
                     nativeBannerAd = null;
                 }

@@ -187,7 +187,8 @@ public class SmaatoSlotTest {
         load(1, "", null);
         load(2, null, "");
         load(2, null, base + "/missing");
-        await(() -> events.stream().filter("onAdLoadFailed"::equals).count() == 3);
+        load(3, "<p>ad</p>", null);
+        await(() -> events.stream().filter("onAdLoadFailed"::equals).count() == 4);
         assertFalse(events.contains("onAdLoaded"));
     }
 

@@ -157,6 +157,9 @@ public class MaxAppOpenAdController extends BidAdController {
                 final String error =
                         "onAdDisplayFailed errCode: " + maxError.getCode() + " errMsg: " + maxError.getMessage();
                 logTag(error);
+                if (listener != null) {
+                    listener.onAdShowFailed(error);
+                }
             }
         };
 

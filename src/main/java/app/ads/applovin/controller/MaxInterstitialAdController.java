@@ -179,7 +179,10 @@ public class MaxInterstitialAdController extends BidAdController {
 
     @Override
     public void freeAd() {
-
+        if(interstitialAd != null){
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
     }
 
     @Override

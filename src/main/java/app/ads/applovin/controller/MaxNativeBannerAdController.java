@@ -197,13 +197,12 @@ public class MaxNativeBannerAdController extends BidAdController {
                         // one a later showAd still sees the view.
                         nativeAdView = null;
                     }
+                }
 
-
-                    if(nativeLoader != null && nativeAd != null){
-                        nativeLoader.destroy(nativeAd);
-                        nativeLoader.destroy();
-                        nativeAd = null;
-                    }
+                if(nativeLoader != null && nativeAd != null){
+                    nativeLoader.destroy(nativeAd);
+                    nativeLoader.destroy();
+                    nativeAd = null;
                 }
             }
         });
@@ -215,8 +214,7 @@ public class MaxNativeBannerAdController extends BidAdController {
     }
 
     /**
-     * Assumes the native ad has a main image; getMainImage().getDrawable() is called without a
-     * null check.
+     * Renders the loaded native ad; an ad without a main image logs a null drawable.
      */
     private void renderBanner(){
         MaxNativeAd maxNativeAd = nativeAd.getNativeAd();
@@ -224,7 +222,7 @@ public class MaxNativeBannerAdController extends BidAdController {
         logNative(" renderBannerView getBody " + maxNativeAd.getBody());
         logNative(" renderBannerView getCallToAction " + maxNativeAd.getCallToAction());
         logNative(" renderBannerView getMainImage " + maxNativeAd.getMainImage());
-        logNative(" renderBannerView getDrawable " + maxNativeAd.getMainImage().getDrawable());
+        logNative(" renderBannerView getDrawable " + (maxNativeAd.getMainImage() != null ? maxNativeAd.getMainImage().getDrawable() : null));
         logNative(" renderBannerView getMediaContentAspectRatio " + maxNativeAd.getMediaContentAspectRatio());
         logNative(" renderBannerView getMediaView " + maxNativeAd.getMediaView());
         logNative(" renderBannerView getOptionsView " + maxNativeAd.getOptionsView());
@@ -271,14 +269,14 @@ public class MaxNativeBannerAdController extends BidAdController {
 
     private MaxNativeAdView buildNativeAdView(NativeAdRenderView info) {
         // The view ids come from the rendered layout, so the SDK fills the same views the render
-        // view created. The action text view is bound as the advertiser field.
+        // view created. The action view is bound as the call-to-action button.
         MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(info)
                 .setMediaContentViewGroupId(info.getMediaViewResId())
                 .setTitleTextViewId(info.getTitleResId())
                 .setBodyTextViewId(info.getDescResId())
                 .setIconImageViewId(info.getIconViewResId())
                 .setOptionsContentViewGroupId(info.getAdchoiceViewResId())
-                .setAdvertiserTextViewId(info.getActionResId())
+                .setCallToActionButtonId(info.getActionResId())
                 .build();
         return new MaxNativeAdView(binder, context);
     }

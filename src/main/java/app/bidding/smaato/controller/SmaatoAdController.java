@@ -77,8 +77,7 @@ public class SmaatoAdController extends BidAdController {
             // request and the trackers need it.
             volleyQueue = VolleySingleton.getInstance(UserApp.curApp());
             int mediaType = mediaBean.getMediaType();
-            // Media type 1 is HTML and 2 is an image; any other type ends without any listener
-            // call.
+            // Media type 1 is HTML and 2 is an image; any other type fails the load.
             switch (mediaType) {
                 case 1:
                     loadHtmlAd();
@@ -87,6 +86,9 @@ public class SmaatoAdController extends BidAdController {
                     loadImageAd();
                     break;
                 default:
+                    if (listener != null) {
+                        listener.onAdLoadFailed();
+                    }
                     break;
             }
 
@@ -419,9 +421,12 @@ public class SmaatoAdController extends BidAdController {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Detaches the view and drops the queue reference; cancelling imageRequest keeps a
-                // late image from reaching showImageAd.
+                // Detaches the view, destroys an HTML ad's WebView and drops the queue reference;
+                // cancelling imageRequest keeps a late image from reaching showImageAd.
                 if (adLayout != null) {
+                    if (adLayout.getChildAt(0) instanceof WebView) {
+                        ((WebView) adLayout.getChildAt(0)).destroy();
+                    }
 
                     if (adContainer != null) {
                         adContainer.removeView(adLayout);

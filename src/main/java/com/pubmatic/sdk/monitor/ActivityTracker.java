@@ -91,8 +91,8 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Any destroyed activity clears the tracked one and resets the flag, so the flag covers
-     * resumes since the last destroy of any activity, not per activity.
+     * Destroying the tracked activity clears it; any destroyed activity resets the flag, so the flag
+     * covers resumes since the last destroy of any activity, not per activity.
      */
     @Override
     public void onActivityDestroyed(Activity activity) {
@@ -102,13 +102,13 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             listener.onActivityDestroyedUnresumed(activity);
         }
 
-        if (currentActivity != null) {
+        if (currentActivity != null && currentActivity.get() == activity) {
             // The field is public, so clearing the referent makes code holding this same reference
             // object see null too.
             currentActivity.clear();
+            currentActivity = null;
         }
 
-        currentActivity = null;
         resumed = false;
     }
 

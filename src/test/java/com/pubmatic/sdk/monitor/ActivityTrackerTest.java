@@ -38,8 +38,9 @@ public class ActivityTrackerTest {
         // A resume of any activity since the last destroy silences the unresumed report.
         ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).create();
         other.destroy();
-        assertNull(tracker.getCurrentActivity());
+        assertSame(early.get(), tracker.getCurrentActivity());
         early.pause().stop().destroy();
+        assertNull(tracker.getCurrentActivity());
         Robolectric.buildActivity(Activity.class).create().destroy();
 
         tracker.detach();
