@@ -51,12 +51,12 @@ public class AdView extends RelativeLayout implements Ad {
             return this;
         }
 
-        public AdViewLoadConfig withBid_2(String bid) {
+        public AdViewLoadConfig withBid(String bid) {
             this.bid = bid;
             return this;
         }
 
-        public AdViewLoadConfig build_2() {
+        public AdViewLoadConfig build() {
             return this;
         }
     }

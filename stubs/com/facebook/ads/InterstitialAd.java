@@ -53,12 +53,12 @@ public class InterstitialAd implements Ad {
             return this;
         }
 
-        public InterstitialLoadAdConfig withBid_2(String bid) {
+        public InterstitialLoadAdConfig withBid(String bid) {
             this.bid = bid;
             return this;
         }
 
-        public InterstitialLoadAdConfig build_2() {
+        public InterstitialLoadAdConfig build() {
             return this;
         }
     }

@@ -94,12 +94,12 @@ public abstract class NativeAdBase implements Ad {
             return this;
         }
 
-        public NativeLoadAdConfig withBid_2(String bid) {
+        public NativeLoadAdConfig withBid(String bid) {
             this.bid = bid;
             return this;
         }
 
-        public NativeLoadAdConfig build_2() {
+        public NativeLoadAdConfig build() {
             return this;
         }
     }

@@ -115,8 +115,8 @@ public class BannerController extends BidAdController implements AdListener {
 
         AdView.AdViewLoadConfig loadAdConfig =adView.buildLoadAdConfig()
                 .withAdListener(this)
-                .withBid_2(request.getPayload())
-                .build_2();
+                .withBid(request.getPayload())
+                .build();
         adView.loadAd(loadAdConfig);
     }
 

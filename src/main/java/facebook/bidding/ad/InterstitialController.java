@@ -82,8 +82,8 @@ public class InterstitialController  extends BidAdController implements Intersti
         interstitialAd = new InterstitialAd(context, request.getPlacementId());
         InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig= interstitialAd.buildLoadAdConfig()
                 .withAdListener(InterstitialController.this)
-                .withBid_2(request.getPayload())
-                .build_2();
+                .withBid(request.getPayload())
+                .build();
         interstitialAd.loadAd(interstitialLoadAdConfig);
 
     }

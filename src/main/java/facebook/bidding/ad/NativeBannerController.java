@@ -229,8 +229,8 @@ public class NativeBannerController  extends BidAdController{
                 nativeBannerAd = new NativeBannerAd(context, request.getPlacementId());
                 NativeAdBase.NativeLoadAdConfig loadAdConfig =nativeBannerAd.buildLoadAdConfig()
                         .withAdListener(adListener)
-                        .withBid_2( request.getPayload())
-                        .build_2();
+                        .withBid( request.getPayload())
+                        .build();
                 nativeBannerAd.loadAd(loadAdConfig);
             }
         });

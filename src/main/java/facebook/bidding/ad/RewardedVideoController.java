@@ -81,8 +81,8 @@ public class RewardedVideoController extends BidAdController implements Rewarded
         rewardedVideoAd = new RewardedVideoAd(context, request.getPlacementId());
         RewardedVideoAd.RewardedVideoLoadAdConfig loadAdConfig = rewardedVideoAd.buildLoadAdConfig()
                 .withAdListener(RewardedVideoController.this)
-                .withBid_2(request.getPayload())
-                .build_2();
+                .withBid(request.getPayload())
+                .build();
         if(rewardedVideoAd!=null){
             rewardedVideoAd.loadAd(loadAdConfig);
             return;
