@@ -6,7 +6,7 @@ package com.applovin.exoplayer2;
  */
 public class an {
 
-    public static class a_2 {
+    public static class a {
     }
 
     public static class e {

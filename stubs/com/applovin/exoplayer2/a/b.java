@@ -6,7 +6,7 @@ package com.applovin.exoplayer2.a;
  */
 public interface b {
 
-    class a_2 {
+    class a {
     }
 
     class b_2 {

@@ -27,120 +27,120 @@ import java.io.IOException;
  */
 public final class AnalyticsDefaults {
     @Deprecated
-    public static void $default$a(b listener, b.a_2 event) {
+    public static void $default$a(b listener, b.a event) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, float floatArg) {
+    public static void $default$a(b listener, b.a event, float floatArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, int intArg) {
+    public static void $default$a(b listener, b.a event, int intArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, int intArg, int intArg2) {
-    }
-
-    @Deprecated
-    public static void $default$a(b listener, b.a_2 event, int intArg, int intArg2, int intArg3, float floatArg) {
-    }
-
-    public static void $default$a(b listener, b.a_2 event, int intArg, long longArg) {
-    }
-
-    public static void $default$a(b listener, b.a_2 event, int intArg, long longArg, long longArg2) {
+    public static void $default$a(b listener, b.a event, int intArg, int intArg2) {
     }
 
     @Deprecated
-    public static void $default$a(b listener, b.a_2 event, int intArg, e eArg) {
+    public static void $default$a(b listener, b.a event, int intArg, int intArg2, int intArg3, float floatArg) {
+    }
+
+    public static void $default$a(b listener, b.a event, int intArg, long longArg) {
+    }
+
+    public static void $default$a(b listener, b.a event, int intArg, long longArg, long longArg2) {
     }
 
     @Deprecated
-    public static void $default$a(b listener, b.a_2 event, int intArg, v vArg) {
+    public static void $default$a(b listener, b.a event, int intArg, e eArg) {
     }
 
     @Deprecated
-    public static void $default$a(b listener, b.a_2 event, int intArg, String text, long longArg) {
+    public static void $default$a(b listener, b.a event, int intArg, v vArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, long longArg) {
+    @Deprecated
+    public static void $default$a(b listener, b.a event, int intArg, String text, long longArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, long longArg, int intArg) {
+    public static void $default$a(b listener, b.a event, long longArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, ak akArg) {
+    public static void $default$a(b listener, b.a event, long longArg, int intArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, am amArg) {
+    public static void $default$a(b listener, b.a event, ak akArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, an.a_2 anArg) {
+    public static void $default$a(b listener, b.a event, am amArg) {
+    }
+
+    public static void $default$a(b listener, b.a event, an.a anArg) {
     }
 
     /**
      * Here event is annotated nullable, unlike the other overloads; callers may pass null, and the
      * empty body ignores it.
      */
-    public static void $default$a(b listener, @Nullable b.a_2 event, ab abArg, int intArg) {
+    public static void $default$a(b listener, @Nullable b.a event, ab abArg, int intArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, ac acArg) {
+    public static void $default$a(b listener, b.a event, ac acArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, an.e eArg, an.e eArg2, int intArg) {
+    public static void $default$a(b listener, b.a event, an.e eArg, an.e eArg2, int intArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, e eArg) {
+    public static void $default$a(b listener, b.a event, e eArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, com.applovin.exoplayer2.g.a_2 gArg) {
+    public static void $default$a(b listener, b.a event, com.applovin.exoplayer2.g.a gArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, ad adArg, h hArg) {
+    public static void $default$a(b listener, b.a event, ad adArg, h hArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, j jArg, m mArg) {
+    public static void $default$a(b listener, b.a event, j jArg, m mArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, j jArg, m mArg, IOException ioException, boolean flag) {
+    public static void $default$a(b listener, b.a event, j jArg, m mArg, IOException ioException, boolean flag) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, m mArg) {
+    public static void $default$a(b listener, b.a event, m mArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, o oArg) {
+    public static void $default$a(b listener, b.a event, o oArg) {
     }
 
     @Deprecated
-    public static void $default$a(b listener, b.a_2 event, v vArg) {
+    public static void $default$a(b listener, b.a event, v vArg) {
     }
 
     /**
      * The v argument may be null; the default ignores both values.
      */
-    public static void $default$a(b listener, b.a_2 event, @Nullable v vArg, com.applovin.exoplayer2.c.h hArg) {
+    public static void $default$a(b listener, b.a event, @Nullable v vArg, com.applovin.exoplayer2.c.h hArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, Exception exception) {
+    public static void $default$a(b listener, b.a event, Exception exception) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, Object object, long longArg) {
+    public static void $default$a(b listener, b.a event, Object object, long longArg) {
     }
 
-    public static void $default$a(b listener, b.a_2 event, String text) {
-    }
-
-    @Deprecated
-    public static void $default$a(b listener, b.a_2 event, String text, long longArg) {
-    }
-
-    public static void $default$a(b listener, b.a_2 event, String text, long longArg, long longArg2) {
-    }
-
-    public static void $default$a(b listener, b.a_2 event, boolean flag) {
+    public static void $default$a(b listener, b.a event, String text) {
     }
 
     @Deprecated
-    public static void $default$a(b listener, b.a_2 event, boolean flag, int intArg) {
+    public static void $default$a(b listener, b.a event, String text, long longArg) {
+    }
+
+    public static void $default$a(b listener, b.a event, String text, long longArg, long longArg2) {
+    }
+
+    public static void $default$a(b listener, b.a event, boolean flag) {
+    }
+
+    @Deprecated
+    public static void $default$a(b listener, b.a event, boolean flag, int intArg) {
     }
 
     /**
@@ -151,105 +151,105 @@ public final class AnalyticsDefaults {
     }
 
     @Deprecated
-    public static void $default$b(b listener, b.a_2 event) {
+    public static void $default$b(b listener, b.a event) {
     }
 
-    public static void $default$b(b listener, b.a_2 event, int intArg) {
+    public static void $default$b(b listener, b.a event, int intArg) {
     }
 
-    public static void $default$b(b listener, b.a_2 event, int intArg, long longArg, long longArg2) {
-    }
-
-    @Deprecated
-    public static void $default$b(b listener, b.a_2 event, int intArg, e eArg) {
-    }
-
-    public static void $default$b(b listener, b.a_2 event, e eArg) {
-    }
-
-    public static void $default$b(b listener, b.a_2 event, j jArg, m mArg) {
+    public static void $default$b(b listener, b.a event, int intArg, long longArg, long longArg2) {
     }
 
     @Deprecated
-    public static void $default$b(b listener, b.a_2 event, v vArg) {
+    public static void $default$b(b listener, b.a event, int intArg, e eArg) {
     }
 
-    public static void $default$b(b listener, b.a_2 event, @Nullable v vArg, com.applovin.exoplayer2.c.h hArg) {
+    public static void $default$b(b listener, b.a event, e eArg) {
     }
 
-    public static void $default$b(b listener, b.a_2 event, Exception exception) {
-    }
-
-    public static void $default$b(b listener, b.a_2 event, String text) {
+    public static void $default$b(b listener, b.a event, j jArg, m mArg) {
     }
 
     @Deprecated
-    public static void $default$b(b listener, b.a_2 event, String text, long longArg) {
+    public static void $default$b(b listener, b.a event, v vArg) {
     }
 
-    public static void $default$b(b listener, b.a_2 event, String text, long longArg, long longArg2) {
+    public static void $default$b(b listener, b.a event, @Nullable v vArg, com.applovin.exoplayer2.c.h hArg) {
     }
 
-    public static void $default$b(b listener, b.a_2 event, boolean flag) {
+    public static void $default$b(b listener, b.a event, Exception exception) {
     }
 
-    public static void $default$b(b listener, b.a_2 event, boolean flag, int intArg) {
-    }
-
-    @Deprecated
-    public static void $default$c(b listener, b.a_2 event) {
-    }
-
-    public static void $default$c(b listener, b.a_2 event, int intArg) {
-    }
-
-    public static void $default$c(b listener, b.a_2 event, e eArg) {
-    }
-
-    public static void $default$c(b listener, b.a_2 event, j jArg, m mArg) {
-    }
-
-    public static void $default$c(b listener, b.a_2 event, Exception exception) {
-    }
-
-    public static void $default$c(b listener, b.a_2 event, boolean flag) {
-    }
-
-    public static void $default$d(b listener, b.a_2 event) {
+    public static void $default$b(b listener, b.a event, String text) {
     }
 
     @Deprecated
-    public static void $default$d(b listener, b.a_2 event, int intArg) {
+    public static void $default$b(b listener, b.a event, String text, long longArg) {
     }
 
-    public static void $default$d(b listener, b.a_2 event, e eArg) {
+    public static void $default$b(b listener, b.a event, String text, long longArg, long longArg2) {
     }
 
-    public static void $default$d(b listener, b.a_2 event, Exception exception) {
+    public static void $default$b(b listener, b.a event, boolean flag) {
+    }
+
+    public static void $default$b(b listener, b.a event, boolean flag, int intArg) {
     }
 
     @Deprecated
-    public static void $default$d(b listener, b.a_2 event, boolean flag) {
+    public static void $default$c(b listener, b.a event) {
     }
 
-    public static void $default$e(b listener, b.a_2 event) {
+    public static void $default$c(b listener, b.a event, int intArg) {
     }
 
-    public static void $default$e(b listener, b.a_2 event, int intArg) {
+    public static void $default$c(b listener, b.a event, e eArg) {
     }
 
-    public static void $default$e(b listener, b.a_2 event, boolean flag) {
+    public static void $default$c(b listener, b.a event, j jArg, m mArg) {
     }
 
-    public static void $default$f(b listener, b.a_2 event) {
+    public static void $default$c(b listener, b.a event, Exception exception) {
     }
 
-    public static void $default$f(b listener, b.a_2 event, int intArg) {
+    public static void $default$c(b listener, b.a event, boolean flag) {
     }
 
-    public static void $default$g(b listener, b.a_2 event) {
+    public static void $default$d(b listener, b.a event) {
     }
 
-    public static void $default$h(b listener, b.a_2 event) {
+    @Deprecated
+    public static void $default$d(b listener, b.a event, int intArg) {
+    }
+
+    public static void $default$d(b listener, b.a event, e eArg) {
+    }
+
+    public static void $default$d(b listener, b.a event, Exception exception) {
+    }
+
+    @Deprecated
+    public static void $default$d(b listener, b.a event, boolean flag) {
+    }
+
+    public static void $default$e(b listener, b.a event) {
+    }
+
+    public static void $default$e(b listener, b.a event, int intArg) {
+    }
+
+    public static void $default$e(b listener, b.a event, boolean flag) {
+    }
+
+    public static void $default$f(b listener, b.a event) {
+    }
+
+    public static void $default$f(b listener, b.a event, int intArg) {
+    }
+
+    public static void $default$g(b listener, b.a event) {
+    }
+
+    public static void $default$h(b listener, b.a event) {
     }
 }
