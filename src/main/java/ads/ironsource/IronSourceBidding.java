@@ -82,7 +82,7 @@ public class IronSourceBidding extends BaseBidController {
 
     @Nullable
     @Override
-    public com.facebook.biddingkit.bidders.fv createAuctionBidder() {
+    public com.facebook.biddingkit.bidders.Bidder createAuctionBidder() {
         // A fresh bidding token is read each time a bidder is built.
         String biddingToken = IronSource.getISDemandOnlyBiddingData();
         IronSourceDemandBidder ironSourceDemandBidder = new IronSourceDemandBidder(mAppId,

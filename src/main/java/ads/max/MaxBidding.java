@@ -101,7 +101,7 @@ public class MaxBidding extends BaseBidController {
 
     @Nullable
     @Override
-    public com.facebook.biddingkit.bidders.fv createAuctionBidder() {
+    public com.facebook.biddingkit.bidders.Bidder createAuctionBidder() {
 
         // Platform id is copied into adPlatConfig each time a bidder is built.
         setPlatformId();

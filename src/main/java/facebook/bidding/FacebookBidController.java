@@ -127,7 +127,7 @@ public class FacebookBidController extends BaseBidController {
 
     @Override
     @Nullable
-    public com.facebook.biddingkit.bidders.fv createAuctionBidder() {
+    public com.facebook.biddingkit.bidders.Bidder createAuctionBidder() {
         //横幅已展示过则不参与竞价
         if (bidConfig.adzType == 0 &&
                 !AdRotationManager.getInstance().fbBannerRota) {

@@ -46,8 +46,8 @@ public class IronSourceBiddingTest {
         return s;
     }
 
-    static com.facebook.biddingkit.gen.fv bid(String placement, String adm) {
-        return new com.facebook.biddingkit.gen.fv() {
+    static com.facebook.biddingkit.gen.Bid bid(String placement, String adm) {
+        return new com.facebook.biddingkit.gen.Bid() {
             public String getBidderName() { return "IRONSOURCE"; }
             public String getPayload() { return adm; }
             public String getPlacementId() { return placement; }

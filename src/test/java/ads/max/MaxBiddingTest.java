@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.facebook.biddingkit.bidders.jtBXd;
-import com.facebook.biddingkit.gen.fv;
+import com.facebook.biddingkit.bidders.AdBidder;
+import com.facebook.biddingkit.gen.Bid;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,10 +76,10 @@ public class MaxBiddingTest {
         return s;
     }
 
-    // Ib waits for the load, which reports on the main looper: run it aside and idle the looper.
-    private fv bid(Slot s, String floor) throws Exception {
-        jtBXd bidder = (jtBXd) new HybidBidder.Builder(act, "p", 0, s).setFloorPrice(floor).build();
-        FutureTask<fv> task = new FutureTask<>(() -> bidder.Ib("request"));
+    // requestBid waits for the load, which reports on the main looper: run it aside and idle the looper.
+    private Bid bid(Slot s, String floor) throws Exception {
+        AdBidder bidder = (AdBidder) new HybidBidder.Builder(act, "p", 0, s).setFloorPrice(floor).build();
+        FutureTask<Bid> task = new FutureTask<>(() -> bidder.requestBid("request"));
         new Thread(task).start();
         while (!task.isDone()) {
             idle();
@@ -106,7 +106,7 @@ public class MaxBiddingTest {
         for (Object[] c : cases) {
             Slot s = (Slot) c[0];
             events.clear();
-            fv r = bid(s, "0");
+            Bid r = bid(s, "0");
             assertEquals((double) c[1], r.getPrice(), 1e-6);
             assertEquals(c[2], s.plat());
             s.ad().loadAd(r);
@@ -124,7 +124,7 @@ public class MaxBiddingTest {
     public void bannerShowsInContainerAndIsFreed() throws Exception {
         MaxAd.setFill("banner", 0.001, "AppLovin", null);
         Slot s = slot("banner", 0, 85901);
-        fv r = bid(s, "0");
+        Bid r = bid(s, "0");
         assertEquals(100.0, r.getPrice(), 1e-6);
         assertEquals(859, s.plat());
         s.ad().loadAd(r);
@@ -151,7 +151,7 @@ public class MaxBiddingTest {
         MaxAd.setFill("native", 0.003, "APPLOVIN_EXCHANGE",
                 new MaxNativeAd("Title1", "Body1", "Install", 1.91f));
         Slot s = slot("native", 0, 145);
-        fv r = bid(s, "0");
+        Bid r = bid(s, "0");
         assertEquals(300.0, r.getPrice(), 1e-6);
         assertEquals(146, s.plat());
         s.ad().loadAd(r);

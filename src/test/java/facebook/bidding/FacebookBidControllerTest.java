@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.BidderTokenProvider;
 import com.facebook.biddingkit.gen.FacebookAdBidFormat;
-import com.facebook.biddingkit.gen.fv;
+import com.facebook.biddingkit.gen.Bid;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,8 +99,8 @@ public class FacebookBidControllerTest {
         slot.setConfig(adz, bid);
     }
 
-    private static fv bid(String payload) {
-        return (fv) Proxy.newProxyInstance(fv.class.getClassLoader(), new Class[]{fv.class},
+    private static Bid bid(String payload) {
+        return (Bid) Proxy.newProxyInstance(Bid.class.getClassLoader(), new Class[]{Bid.class},
                 (p, m, a) -> m.getName().equals("getPayload") ? payload : "123_456");
     }
 

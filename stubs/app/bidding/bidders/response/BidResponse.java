@@ -10,7 +10,7 @@ import app.bidding.bidders.network.request.NetworkBidRequest;
  * Stand-in for the Bidding Kit's network bid: the price offered for a request and the media to
  * show when it wins.
  */
-public class BidResponse implements com.facebook.biddingkit.gen.fv {
+public class BidResponse implements com.facebook.biddingkit.gen.Bid {
 
     private final NetworkBidRequest request;
     private final double price;

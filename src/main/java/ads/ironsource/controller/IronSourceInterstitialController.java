@@ -62,7 +62,7 @@ public class IronSourceInterstitialController extends BidAdController {
     }
 
     @Override
-    public void loadAd(com.facebook.biddingkit.gen.fv bid) {
+    public void loadAd(com.facebook.biddingkit.gen.Bid bid) {
         logEvent(" loadAd ");
         if (listener != null) {
             listener.onAdRequest();

@@ -19,7 +19,7 @@ public abstract class BidAdController {
 
     public abstract void setAdListener(final AdEventListener adEventListener);
 
-    public abstract void loadAd(final com.facebook.biddingkit.gen.fv auctionResponse);
+    public abstract void loadAd(final com.facebook.biddingkit.gen.Bid auctionResponse);
 
     public void awaitReady(final CountDownLatch countDownLatch) {
     }

@@ -5,7 +5,7 @@ import com.weltaria.common.utils.TypeUtil;
 /**
  * Holds one bid from the Hybid bidder and whether it reaches the floor.
  */
-public class BidResult implements com.facebook.biddingkit.gen.fv {
+public class BidResult implements com.facebook.biddingkit.gen.Bid {
 
   protected BidResult(HybidBidder.Builder builder) {
     // The floor string is scaled by 100000 to match the adapter's price units. For example, "0.5"

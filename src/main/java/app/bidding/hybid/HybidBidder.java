@@ -16,7 +16,7 @@ import app.bidding.kit.log.AppLogger;
 /**
  * Bidder that asks a BaseBidController to preload an ad, then reports its price.
  */
-public class HybidBidder implements com.facebook.biddingkit.bidders.jtBXd {
+public class HybidBidder implements com.facebook.biddingkit.bidders.AdBidder {
 
   public static String BIDDER_NAME = "HYBID_BIDDER";
   private BaseBidController adapter;
@@ -29,7 +29,7 @@ public class HybidBidder implements com.facebook.biddingkit.bidders.jtBXd {
   }
 
   @Override
-  public com.facebook.biddingkit.gen.fv Ib(String bidRequest) {
+  public com.facebook.biddingkit.gen.Bid requestBid(String bidRequest) {
     AppLogger.logDebug("HybidBidder","requestBid start");
     adapter = builder.getAdapter();
     AppLogger.logDebug("HybidBidder", " hybid adapter " + adapter);
@@ -60,12 +60,12 @@ public class HybidBidder implements com.facebook.biddingkit.bidders.jtBXd {
   }
 
   @Override
-  public void GtClC(String id, @Nullable BidLoadListener listener,String payload) {
+  public void loadAd(String id, @Nullable BidLoadListener listener,String payload) {
 
   }
 
   @Override
-  public void XspCM(String id, @Nullable BidShowListener listener,String payload) {
+  public void showAd(String id, @Nullable BidShowListener listener,String payload) {
 
   }
 
@@ -108,7 +108,7 @@ public class HybidBidder implements com.facebook.biddingkit.bidders.jtBXd {
       return floorPrice;
     }
 
-    public com.facebook.biddingkit.bidders.fv build() {
+    public com.facebook.biddingkit.bidders.Bidder build() {
       return new HybidBidder(this);
     }
 

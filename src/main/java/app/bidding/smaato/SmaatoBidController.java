@@ -64,7 +64,7 @@ public class SmaatoBidController extends BaseBidController {
 
     @Override
     @Nullable
-    public com.facebook.biddingkit.bidders.fv createAuctionBidder() {
+    public com.facebook.biddingkit.bidders.Bidder createAuctionBidder() {
         NetworkBidRequest.NetworkBidRequestBuilder
                 bidRequestBuilder = new NetworkBidRequest.NetworkBidRequestBuilder(placementId,
                 adUnitId, adFormat);

@@ -45,7 +45,7 @@ public abstract class BaseBidController {
     }
 
     @Nullable
-    public abstract com.facebook.biddingkit.bidders.fv createAuctionBidder();
+    public abstract com.facebook.biddingkit.bidders.Bidder createAuctionBidder();
 
     public void preLoadAd(CountDownLatch countDownLatch) {
         mCurrentAdController.awaitReady(countDownLatch);

@@ -96,7 +96,7 @@ public class BannerController extends BidAdController implements AdListener {
     }
 
     @Override
-    public void loadAd(final com.facebook.biddingkit.gen.fv request) {
+    public void loadAd(final com.facebook.biddingkit.gen.Bid request) {
         logEvent(" loadAd");
         if (callback != null) {
             callback.onAdRequest();

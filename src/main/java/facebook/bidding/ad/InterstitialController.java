@@ -72,7 +72,7 @@ public class InterstitialController  extends BidAdController implements Intersti
     }
 
     @Override
-    public void loadAd(final com.facebook.biddingkit.gen.fv request) {
+    public void loadAd(final com.facebook.biddingkit.gen.Bid request) {
         logEvent(" loadAd ");
         if (mCallback != null) {
             mCallback.onAdRequest();

@@ -215,7 +215,7 @@ public class NativeBannerController  extends BidAdController{
     }
 
     @Override
-    public void loadAd(final com.facebook.biddingkit.gen.fv request) {
+    public void loadAd(final com.facebook.biddingkit.gen.Bid request) {
         logEvent(" loadAd");
         if (callback != null) {
             callback.onAdRequest();

@@ -71,7 +71,7 @@ public class RewardedVideoController extends BidAdController implements Rewarded
     }
 
     @Override
-    public void loadAd(final com.facebook.biddingkit.gen.fv request) {
+    public void loadAd(final com.facebook.biddingkit.gen.Bid request) {
         logEvent(" loadAd");
         if(mCallback!=null){
             mCallback.onAdRequest();

@@ -6,7 +6,7 @@ import com.facebook.biddingkit.gen.SmaatoAdFormat;
  * Stand-in for the Bidding Kit's network bidder request: it keeps the slot's ids, format, platform
  * code and floor price (the bidding server is not rebuilt).
  */
-public class NetworkBidRequest implements com.facebook.biddingkit.bidders.fv {
+public class NetworkBidRequest implements com.facebook.biddingkit.bidders.Bidder {
 
     private final NetworkBidRequestBuilder builder;
 

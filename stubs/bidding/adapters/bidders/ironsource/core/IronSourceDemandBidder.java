@@ -33,12 +33,12 @@ public class IronSourceDemandBidder {
         return this;
     }
 
-    public com.facebook.biddingkit.bidders.fv build() {
+    public com.facebook.biddingkit.bidders.Bidder build() {
         return new Bidder(appId, placementId, adFormat, token, platformId, floorPrice);
     }
 
     /** The built bidder: the values it was built from. */
-    public static class Bidder implements com.facebook.biddingkit.bidders.fv {
+    public static class Bidder implements com.facebook.biddingkit.bidders.Bidder {
         public final String appId, placementId, token, floorPrice;
         public final IronSourceAdFormat adFormat;
         public final int platformId;

@@ -8,7 +8,7 @@ import bidding.core.controller.BaseBidController;
  * Stand-in for the Bidding Kit's MAX bidder builder: build() gives a bidder that keeps the slot's
  * values (the MAX bidding server is not rebuilt).
  */
-public class MaxAuctionBidder implements com.facebook.biddingkit.bidders.fv {
+public class MaxAuctionBidder implements com.facebook.biddingkit.bidders.Bidder {
 
     private final Context context;
     private final String appId;
@@ -34,7 +34,7 @@ public class MaxAuctionBidder implements com.facebook.biddingkit.bidders.fv {
         return this;
     }
 
-    public com.facebook.biddingkit.bidders.fv build() {
+    public com.facebook.biddingkit.bidders.Bidder build() {
         return this;
     }
 

@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
-import com.facebook.biddingkit.gen.fv;
+import com.facebook.biddingkit.gen.Bid;
 import com.jh.utils.DebugLog;
 
 import java.util.concurrent.CountDownLatch;
@@ -178,7 +178,7 @@ public class MaxAppOpenAdController extends BidAdController {
     }
 
     @Override
-    public void loadAd(fv bidResponse) {
+    public void loadAd(Bid bidResponse) {
         logTag(" loadAd ");
         if(listener != null){
             listener.onAdRequest();

@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
-import com.facebook.biddingkit.gen.fv;
+import com.facebook.biddingkit.gen.Bid;
 import com.jh.utils.DebugLog;
 
 import java.util.concurrent.CountDownLatch;
@@ -118,7 +118,7 @@ public class MaxBannerAdController extends BidAdController {
     }
 
     @Override
-    public void loadAd(fv bidResponse) {
+    public void loadAd(Bid bidResponse) {
         logBanner(" loadAd ");
         if(listener != null){
             listener.onAdRequest();

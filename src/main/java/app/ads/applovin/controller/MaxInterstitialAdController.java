@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.facebook.biddingkit.gen.fv;
+import com.facebook.biddingkit.gen.Bid;
 import com.jh.utils.DebugLog;
 
 import java.util.concurrent.CountDownLatch;
@@ -146,7 +146,7 @@ public class MaxInterstitialAdController extends BidAdController {
     }
 
     @Override
-    public void loadAd(fv bidResponse) {
+    public void loadAd(Bid bidResponse) {
         logInterstitial(" loadAd ");
         if(listener != null){
             listener.onAdRequest();

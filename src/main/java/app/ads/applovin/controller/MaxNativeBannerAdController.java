@@ -15,7 +15,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
-import com.facebook.biddingkit.gen.fv;
+import com.facebook.biddingkit.gen.Bid;
 import com.jh.utils.DebugLog;
 import com.jh.view.NativeAdRenderView;
 
@@ -143,7 +143,7 @@ public class MaxNativeBannerAdController extends BidAdController {
 
 
     @Override
-    public void loadAd(fv bidResponse) {
+    public void loadAd(Bid bidResponse) {
         logNative(" loadAd ");
         if(listener != null){
             listener.onAdRequest();

@@ -67,7 +67,7 @@ public class SmaatoAdController extends BidAdController {
     }
 
 
-    private void handleBidResponse(com.facebook.biddingkit.gen.fv auctionResponse) {
+    private void handleBidResponse(com.facebook.biddingkit.gen.Bid auctionResponse) {
         // The response must be a BidResponse or this cast throws ClassCastException.
         BidMediaBean bid = ((BidResponse) auctionResponse).getMediaBean();
 
@@ -398,7 +398,7 @@ public class SmaatoAdController extends BidAdController {
     }
 
     @Override
-    public void loadAd(final com.facebook.biddingkit.gen.fv auctionResponse) {
+    public void loadAd(final com.facebook.biddingkit.gen.Bid auctionResponse) {
         logDebug(" loadAd ");
         if (listener != null) {
             listener.onAdRequest();

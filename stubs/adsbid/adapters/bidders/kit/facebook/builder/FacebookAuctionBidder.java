@@ -30,12 +30,12 @@ public class FacebookAuctionBidder {
         this.floorPrice = floorPrice;
     }
 
-    public com.facebook.biddingkit.bidders.fv build() {
+    public com.facebook.biddingkit.bidders.Bidder build() {
         return new Bidder(this);
     }
 
     /** The built bidder; its values are those of the builder it came from. */
-    public static class Bidder implements com.facebook.biddingkit.bidders.fv {
+    public static class Bidder implements com.facebook.biddingkit.bidders.Bidder {
         public final FacebookAuctionBidder values;
 
         Bidder(FacebookAuctionBidder values) {

@@ -3,7 +3,7 @@ package com.facebook.biddingkit.gen;
 /**
  * Stand-in for the Bidding Kit's bid: what one bidder offers for a slot.
  */
-public interface fv {
+public interface Bid {
 
     String getBidderName();
 

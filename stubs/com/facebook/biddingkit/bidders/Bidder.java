@@ -3,7 +3,7 @@ package com.facebook.biddingkit.bidders;
 /**
  * Stand-in for the Bidding Kit's bidder: one network taking part in an auction.
  */
-public interface fv {
+public interface Bidder {
 
     String getBidderName();
 }
