@@ -36,7 +36,7 @@ class MraidResizeView extends RelativeLayout implements View.OnTouchListener {
     private ViewGroup parentContainer;
 
     @Nullable
-    private com.pubmatic.sdk.webrendering.ui.Ib webViewContainer;
+    private com.pubmatic.sdk.webrendering.ui.POBWebView webViewContainer;
 
     private int currentOrientation;
     private boolean listenForOrientation = true;
@@ -51,7 +51,7 @@ class MraidResizeView extends RelativeLayout implements View.OnTouchListener {
     }
 
     void attach(@NonNull final ViewGroup rootView,
-                @NonNull final com.pubmatic.sdk.webrendering.ui.Ib container,
+                @NonNull final com.pubmatic.sdk.webrendering.ui.POBWebView container,
                 final int w,
                 final int h,
                 final int x,
@@ -68,7 +68,7 @@ class MraidResizeView extends RelativeLayout implements View.OnTouchListener {
         setupViews(container, w, h, x, y);
         // Baseline for the layout listener; any later difference from this value closes the resize
         // view.
-        this.currentOrientation = com.pubmatic.sdk.common.utility.Ib.Ib(context);
+        this.currentOrientation = com.pubmatic.sdk.common.utility.POBUtils.getDeviceOrientation(context);
     }
 
     void show() {
@@ -95,7 +95,7 @@ class MraidResizeView extends RelativeLayout implements View.OnTouchListener {
                             final int x,
                             final int y) {
         // Close button
-        closeButton = com.pubmatic.sdk.webrendering.fv.fv(getContext());
+        closeButton = com.pubmatic.sdk.webrendering.POBUIUtil.createCloseButton(getContext());
         int buttonSize = LayoutParams.WRAP_CONTENT;
         LayoutParams buttonParams = new LayoutParams(buttonSize, buttonSize);
         buttonParams.addRule(ALIGN_PARENT_RIGHT);
@@ -173,7 +173,7 @@ class MraidResizeView extends RelativeLayout implements View.OnTouchListener {
         @Override
         public void onGlobalLayout() {
             // Check to see if the orientation has changed, and if so, close the resize view.
-            int changedOrientation = com.pubmatic.sdk.common.utility.Ib.Ib(context);
+            int changedOrientation = com.pubmatic.sdk.common.utility.POBUtils.getDeviceOrientation(context);
             POBLog.debug("PMResizeView", "currentOrientation :" + currentOrientation + ", changedOrientation:" + changedOrientation);
 
             // Once stopOrientationListening was called, a change is only logged and the view stays
@@ -187,9 +187,9 @@ class MraidResizeView extends RelativeLayout implements View.OnTouchListener {
         }
     };
 
-    private final com.pubmatic.sdk.webrendering.ui.Ib.jtBXd backPressListener = new com.pubmatic.sdk.webrendering.ui.Ib.jtBXd() {
+    private final com.pubmatic.sdk.webrendering.ui.POBWebView.WebViewBackPress backPressListener = new com.pubmatic.sdk.webrendering.ui.POBWebView.WebViewBackPress() {
         @Override
-        public void fv() {
+        public void onBackPress() {
             removeResizeViews();
             if (null != closeListener && null != webViewContainer) {
                 closeListener.onClose(webViewContainer);
@@ -212,7 +212,7 @@ class MraidResizeView extends RelativeLayout implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         // When resizing, touches outside of the webview are not available.
-        boolean touchWasOnWebView = view instanceof com.pubmatic.sdk.webrendering.ui.Ib;
+        boolean touchWasOnWebView = view instanceof com.pubmatic.sdk.webrendering.ui.POBWebView;
         // The listener is set only on this view, never on the WebView, so touches that reach the
         // backdrop are consumed and do not fall through to the content behind it.
         return !touchWasOnWebView;

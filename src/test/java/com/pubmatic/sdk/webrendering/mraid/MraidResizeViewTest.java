@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.pubmatic.sdk.webrendering.ui.Ib;
+import com.pubmatic.sdk.webrendering.ui.POBWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class MraidResizeViewTest {
         activity.setContentView(root);
     }
 
-    private MraidResizeView open(Ib web) {
+    private MraidResizeView open(POBWebView web) {
         MraidResizeView view = new MraidResizeView(activity);
         view.attach(root, web, 100, 50, 10, 20, closed::add);
         view.show();
@@ -41,7 +41,7 @@ public class MraidResizeViewTest {
     @Test
     public void showsResizedWebViewAndClosesOnButton() {
         root.addView(new FrameLayout(activity));
-        Ib web = new Ib(activity);
+        POBWebView web = new POBWebView(activity);
         MraidResizeView view = open(web);
         assertSame(view, root.getChildAt(root.getChildCount() - 1));
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((ViewGroup) web.getParent()).getLayoutParams();
@@ -59,16 +59,16 @@ public class MraidResizeViewTest {
 
     @Test
     public void closesOnBackOnceAndOnOrientationChangeUnlessStopped() {
-        Ib web = new Ib(activity);
+        POBWebView web = new POBWebView(activity);
         open(web);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         web.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         web.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(List.of(web), closed);
 
-        Ib turned = new Ib(activity);
+        POBWebView turned = new POBWebView(activity);
         MraidResizeView view = open(turned);
-        Ib stopped = new Ib(activity);
+        POBWebView stopped = new POBWebView(activity);
         open(stopped).stopOrientationListening();
         root.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(1, closed.size());

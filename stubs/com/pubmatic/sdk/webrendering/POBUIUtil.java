@@ -4,11 +4,11 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * Stand-in for PubMatic's view helper; fv(Context) gives a close button.
+ * Stand-in for PubMatic's view helper; createCloseButton(Context) gives a close button.
  */
-public class fv {
+public class POBUIUtil {
 
-    public static ImageView fv(Context context) {
+    public static ImageView createCloseButton(Context context) {
         ImageView close = new ImageView(context);
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         close.setContentDescription("close");

@@ -8,26 +8,26 @@ import android.webkit.WebView;
  * Stand-in for PubMatic's ad WebView: its back key goes to the listener set by
  * setWebViewBackPress, when there is one.
  */
-public class Ib extends WebView {
+public class POBWebView extends WebView {
 
-    public interface jtBXd {
-        void fv();
+    public interface WebViewBackPress {
+        void onBackPress();
     }
 
-    private jtBXd backPressListener;
+    private WebViewBackPress backPressListener;
 
-    public Ib(Context context) {
+    public POBWebView(Context context) {
         super(context);
     }
 
-    public void setWebViewBackPress(jtBXd listener) {
+    public void setWebViewBackPress(WebViewBackPress listener) {
         backPressListener = listener;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && backPressListener != null) {
-            backPressListener.fv();
+            backPressListener.onBackPress();
             return true;
         }
         return super.onKeyDown(keyCode, event);
