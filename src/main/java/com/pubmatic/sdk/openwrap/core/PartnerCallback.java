@@ -1,6 +1,6 @@
 package com.pubmatic.sdk.openwrap.core;
 
-import com.pubmatic.sdk.common.BidResponse;
+import com.pubmatic.sdk.common.POBError;
 
 /**
  * Callback to propagate a partner response to its listener.
@@ -15,9 +15,9 @@ public interface PartnerCallback {
     /**
      * Callback method to inform about an error.
      *
-     * @param bidResponse {@link BidResponse} describing the error.
+     * @param error {@link POBError} describing the error.
      */
-    void onError(BidResponse bidResponse);
+    void onError(POBError error);
 
     /**
      * Callback method to inform that the ad has started.

@@ -3,7 +3,7 @@ package com.pubmatic.sdk.video.player;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pubmatic.sdk.common.BidResponse;
+import com.pubmatic.sdk.common.POBError;
 import com.pubmatic.sdk.video.vastmodels.POBVastAd;
 import com.pubmatic.sdk.video.vastmodels.POBVastCreative;
 
@@ -38,7 +38,7 @@ public interface VideoEventListener {
      *
      * @param errorCode error code of pob.
      */
-    void onError(@NonNull BidResponse errorCode);
+    void onError(@NonNull POBError errorCode);
 
     /**
      * To notify any tracking events for the ad.
