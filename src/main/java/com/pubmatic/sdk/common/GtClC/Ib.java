@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public interface Ib {
-    void Ib(@Nullable yZLqX videoAdEventListener);
+    void setVideoAdEventListener(@Nullable VideoAdEventListener videoAdEventListener);
 
     void WLcEl(int refreshInterval);
 
     void destroy();
 
-    void dob(@Nullable GtClC adEventListener);
+    void setAdEventListener(@Nullable AdEventListener adEventListener);
 
-    void xyP(@NonNull com.pubmatic.sdk.common.base.jtBXd ad);
+    void renderAd(@NonNull com.pubmatic.sdk.common.base.Ad ad);
 }

@@ -3,11 +3,11 @@ package com.pubmatic.sdk.common.GtClC;
 import androidx.annotation.NonNull;
 
 public interface WLcEl {
-    void WLcEl(@NonNull Miy adViewListener);
+    void setAdViewListener(@NonNull AdViewListener adViewListener);
 
     void destroy();
 
     void show();
 
-    void xyP(@NonNull com.pubmatic.sdk.common.base.jtBXd ad);
+    void renderAd(@NonNull com.pubmatic.sdk.common.base.Ad ad);
 }

@@ -9,9 +9,9 @@ public interface fv {
     void destroy();
 
     /**
-     * The listener may be null here, but the ad passed to xyP must not be.
+     * The listener may be null here, but the ad passed to renderAd must not be.
      */
-    void dob(@Nullable com.pubmatic.sdk.common.base.XspCM adListener);
+    void setAdListener(@Nullable com.pubmatic.sdk.common.base.AdListener adListener);
 
-    void xyP(@NonNull com.pubmatic.sdk.common.base.jtBXd ad);
+    void renderAd(@NonNull com.pubmatic.sdk.common.base.Ad ad);
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public interface xyP {
-    void JxnI(@NonNull com.pubmatic.sdk.common.jtBXd bidResponse);
+    void JxnI(@NonNull com.pubmatic.sdk.common.BidResponse bidResponse);
 
     void uvPO(@NonNull View view);
 

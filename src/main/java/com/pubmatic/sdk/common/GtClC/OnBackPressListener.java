@@ -3,7 +3,7 @@ package com.pubmatic.sdk.common.GtClC;
 /**
  * Interface to notify when a back button is pressed.
  */
-public interface XspCM {
+public interface OnBackPressListener {
     /**
      * Handler method for back button press events.
      */

@@ -3,4 +3,4 @@ package com.pubmatic.sdk.common.base;
 /**
  * Stand-in for PubMatic's ad listener.
  */
-public interface XspCM {}
+public interface AdListener {}

@@ -5,6 +5,6 @@ import androidx.annotation.MainThread;
 import com.pubmatic.sdk.common.POBDataType;
 
 @MainThread
-public interface yZLqX {
+public interface VideoAdEventListener {
     void fv(POBDataType.POBVideoAdEventType videoAdEvent);
 }

@@ -4,8 +4,8 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
 @MainThread
-public interface GtClC {
-    void GtClC(@NonNull com.pubmatic.sdk.common.jtBXd bidResponse);
+public interface AdEventListener {
+    void GtClC(@NonNull com.pubmatic.sdk.common.BidResponse bidResponse);
 
     void SX();
 
@@ -19,5 +19,5 @@ public interface GtClC {
 
     void onAdExpired();
 
-    void xyP(com.pubmatic.sdk.common.base.jtBXd ad);
+    void xyP(com.pubmatic.sdk.common.base.Ad ad);
 }

@@ -2,7 +2,7 @@ package com.pubmatic.sdk.common.GtClC;
 
 import androidx.annotation.NonNull;
 
-public interface jtBXd {
+public interface RewardItem {
     @NonNull
     String fv();
 
