@@ -143,7 +143,7 @@ public class MaxBannerAdController extends BidAdController {
                 if(container != null && adView != null && loaded){
                     container.removeAllViews();
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     container.addView(adView, layoutParams);
                     if(listener != null){
                         listener.onAdShow();

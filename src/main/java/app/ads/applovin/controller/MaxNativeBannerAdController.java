@@ -174,7 +174,7 @@ public class MaxNativeBannerAdController extends BidAdController {
                     // width.
                     container.removeAllViews();
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     container.addView(nativeAdView, layoutParams);
                     if(listener != null){
                         listener.onAdShow();

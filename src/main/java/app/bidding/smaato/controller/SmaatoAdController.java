@@ -100,8 +100,7 @@ public class SmaatoAdController extends BidAdController {
     }
 
     private void logDebug(String logStr) {
-        String logStr2 = bidConfig.platformId + "------Smaato Banner ";
-        DebugLog.LogDByDebug(logStr2 + "-" + logStr);
+        DebugLog.LogDByDebug(bidConfig.platformId + "------Smaato Banner " + "-" + logStr);
     }
 
 
@@ -381,7 +380,7 @@ public class SmaatoAdController extends BidAdController {
                     // Clears the container first so only this ad occupies it.
                     adContainer.removeAllViews();
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, CommonUtil.dip2px(UserApp.curApp(), 50.0F));
-                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     if (adLayout != null) {
                         adLayout.setLayoutParams(layoutParams);
                         adContainer.addView(adLayout);

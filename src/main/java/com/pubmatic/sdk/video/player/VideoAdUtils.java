@@ -181,10 +181,10 @@ public class VideoAdUtils {
     private static float computeSizeDistance(@NonNull MediaFile media, float targetWidth, int targetHeight, int targetBitrate) {
         // Each term is a relative difference from the target. For example, 1280x720 at 2000
         // against a 640x360 target at 1000 gives 1 + 1 + 1 = 3.
-        float diffWidth = (float) (media.getWidth() - targetWidth) / targetWidth;
+        float diffWidth = (media.getWidth() - targetWidth) / targetWidth;
         float diffHeight = (float) (media.getHeight() - targetHeight) / targetHeight;
         float diffBitrate = (float) (media.getBitrate() - targetBitrate) / targetBitrate;
-        return (float) Math.abs(diffWidth) + Math.abs(diffHeight) + Math.abs(diffBitrate);
+        return Math.abs(diffWidth) + Math.abs(diffHeight) + Math.abs(diffBitrate);
     }
 
     @Nullable
