@@ -51,7 +51,7 @@ public abstract class BaseActivityDelegate {
     }
 
     public void finishAct(){
-        finish2();
+        finish();
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class BaseActivityDelegate {
      * The callback runs first, then both helpers with the current activity. The resumed flag is
      * set on the first resume and is not cleared here.
      */
-    protected void onResume2(){
+    protected void onResume(){
         resumeCallback.invoke();
 
         UserAppHelper.getInstance().onResume(getAct());
@@ -191,7 +191,7 @@ public abstract class BaseActivityDelegate {
 
     public void setResumeCallback(Callback<Object> callback) {
         resumeCallback = callback;
-        onResume2();
+        onResume();
     }
 
     /**
@@ -231,9 +231,9 @@ public abstract class BaseActivityDelegate {
     /**
      * The int is passed on as the trim level.
      */
-    public void setTrimMemoryCallback(int keyCode, Callback<Object> callback) {
+    public void setTrimMemoryCallback(int level, Callback<Object> callback) {
         trimMemoryCallback = callback;
-        onTrimMemory(keyCode);
+        onTrimMemory(level);
     }
 
     public void onStart() {
@@ -310,7 +310,7 @@ public abstract class BaseActivityDelegate {
     /**
      * Finishes whichever activity ActivityStack currently reports.
      */
-    public void finish2() {
+    public void finish() {
         getAct().finish();
     }
 

@@ -10,9 +10,9 @@ public abstract class FinishGuardActivity extends BaseActivityDelegate implement
      * The call reaches the base finish only while finishLocked is false.
      */
     @Override
-    public void finish2() {
+    public void finish() {
         if (!finishLocked) {
-            super.finish2();
+            super.finish();
         }
     }
 }
