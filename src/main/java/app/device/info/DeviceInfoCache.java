@@ -74,14 +74,14 @@ public class DeviceInfoCache {
 
     public int getScreenHeight() {
         String key = "getScreenHeight";
-        int max;
+        int height;
         if (cache.containsKey(key)) {
-            max = TypeUtil.objToInt(cache.get(key));
+            height = TypeUtil.objToInt(cache.get(key));
         } else {
-            max = CommonUtil.getScreenHeight(UserApp.curApp());
-            cache.put(key, max);
+            height = CommonUtil.getScreenHeight(UserApp.curApp());
+            cache.put(key, height);
         }
-        return max;
+        return height;
     }
 
     public String getBidS2sRootUrl() {
@@ -104,26 +104,26 @@ public class DeviceInfoCache {
 
     public String getImei() {
         String key = "getIMEI";
-        String oaidString;
+        String imei;
         if (cache.containsKey(key)) {
-            oaidString = TypeUtil.objToString(cache.get(key));
+            imei = TypeUtil.objToString(cache.get(key));
         } else {
-             oaidString = DeviceUtils.getImei();
-             cache.put(key, oaidString);
+             imei = DeviceUtils.getImei();
+             cache.put(key, imei);
         }
-        return oaidString;
+        return imei;
     }
 
     public String getAndroidId() {
         String key = "getAndroidId";
-        String oaidString;
+        String androidId;
         if (cache.containsKey(key)) {
-            oaidString = TypeUtil.objToString(cache.get(key));
+            androidId = TypeUtil.objToString(cache.get(key));
         } else {
-            oaidString = DeviceUtils.getAndroidId();
-            cache.put(key, oaidString);
+            androidId = DeviceUtils.getAndroidId();
+            cache.put(key, androidId);
         }
-        return oaidString;
+        return androidId;
     }
     public String getUserAgent() {
         String key = "ua";
@@ -141,8 +141,8 @@ public class DeviceInfoCache {
                     try {
                         WebView webView = new WebView(UserApp.curApp());
                         WebSettings webSettings = webView.getSettings();
-                        String useAgent = webSettings.getUserAgentString();
-                        cache.put(key,useAgent);
+                        String userAgent = webSettings.getUserAgentString();
+                        cache.put(key,userAgent);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -260,9 +260,9 @@ public class DeviceInfoCache {
     }
 
     public String getNetworkCountry() {
-        String simCountry = DeviceUtils.getNetworkCountry(UserApp.curApp());
-        if (!TextUtils.isEmpty(simCountry)) {
-            return simCountry;
+        String networkCountry = DeviceUtils.getNetworkCountry(UserApp.curApp());
+        if (!TextUtils.isEmpty(networkCountry)) {
+            return networkCountry;
         } else {
             return "CN";
         }
