@@ -152,16 +152,15 @@ public class VideoAdUtils {
             if (filteredMediaFiles.size() == 1) {
                 bestMedia = filteredMediaFiles.get(0);
             } else {
-                // maxDistance holds the smallest distance seen so far. The strict < keeps the
-                // earlier file on ties.
-                float maxDistance = computeSizeDistance(filteredMediaFiles.get(0), targetWidth, targetHeight, targetBitrate);
+                // The strict < keeps the earlier file on ties.
+                float minDistance = computeSizeDistance(filteredMediaFiles.get(0), targetWidth, targetHeight, targetBitrate);
                 bestMedia = filteredMediaFiles.get(0);
                 for (int i = 1; i < filteredMediaFiles.size(); i++) {
                     MediaFile media = filteredMediaFiles.get(i);
                     float distance = computeSizeDistance(media, targetWidth, targetHeight, targetBitrate);
-                    if (distance < maxDistance) {
+                    if (distance < minDistance) {
                         bestMedia = media;
-                        maxDistance = distance;
+                        minDistance = distance;
                     }
                 }
             }
