@@ -35,10 +35,10 @@ public class FacebookBidController extends BaseBidController {
     };
 
 
-    public FacebookBidController(Context activity) {
+    public FacebookBidController(Context context) {
         // Set before initSdk so the type is already fixed when the token task starts.
         bidType= 2;
-        this.ctx =activity;
+        this.ctx =context;
         initSdk(ctx.getApplicationContext());
 
     }

@@ -83,8 +83,8 @@ public class IronSourceInterstitialController extends BidAdController {
 
     ISDemandOnlyInterstitialListener interstitialListener = new ISDemandOnlyInterstitialListener() {
         @Override
-        public void onInterstitialAdReady(String s) {
-            AdEventListener listener = listenerOf(s);
+        public void onInterstitialAdReady(String instanceId) {
+            AdEventListener listener = listenerOf(instanceId);
             logEvent("onInterstitialAdReady ");
             if (listener != null) {
                 listener.onAdLoaded();
@@ -92,8 +92,8 @@ public class IronSourceInterstitialController extends BidAdController {
         }
 
         @Override
-        public void onInterstitialAdLoadFailed(String s, IronSourceError ironSourceError) {
-            AdEventListener listener = listenerOf(s);
+        public void onInterstitialAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
+            AdEventListener listener = listenerOf(instanceId);
             logEvent("onInterstitialAdLoadFailed ");
             if (listener != null) {
                 listener.onAdLoadFailed();
@@ -101,8 +101,8 @@ public class IronSourceInterstitialController extends BidAdController {
         }
 
         @Override
-        public void onInterstitialAdOpened(String s) {
-            AdEventListener listener = listenerOf(s);
+        public void onInterstitialAdOpened(String instanceId) {
+            AdEventListener listener = listenerOf(instanceId);
             logEvent("onInterstitialAdOpened ");
             if (listener != null) {
                 listener.onAdShow();
@@ -110,8 +110,8 @@ public class IronSourceInterstitialController extends BidAdController {
         }
 
         @Override
-        public void onInterstitialAdClosed(String s) {
-            AdEventListener listener = listenerOf(s);
+        public void onInterstitialAdClosed(String instanceId) {
+            AdEventListener listener = listenerOf(instanceId);
             logEvent("onInterstitialAdClosed ");
             if (listener != null) {
                 listener.onAdClosed();
@@ -119,18 +119,18 @@ public class IronSourceInterstitialController extends BidAdController {
         }
 
         @Override
-        public void onInterstitialAdShowFailed(String s, IronSourceError ironSourceError) {
-            AdEventListener listener = listenerOf(s);
+        public void onInterstitialAdShowFailed(String instanceId, IronSourceError ironSourceError) {
+            AdEventListener listener = listenerOf(instanceId);
             logEvent("onInterstitialAdShowFailed ");
             if (listener != null) {
                 // Only the placement string is forwarded, not the error.
-                listener.onAdShowFailed(s);
+                listener.onAdShowFailed(instanceId);
             }
         }
 
         @Override
-        public void onInterstitialAdClicked(String s) {
-            AdEventListener listener = listenerOf(s);
+        public void onInterstitialAdClicked(String instanceId) {
+            AdEventListener listener = listenerOf(instanceId);
             logEvent("onInterstitialAdClicked ");
             if (listener != null) {
                 listener.onAdClick();

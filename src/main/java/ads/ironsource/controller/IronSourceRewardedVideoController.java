@@ -82,8 +82,8 @@ public class IronSourceRewardedVideoController extends BidAdController {
 
     ISDemandOnlyRewardedVideoListener rewardedListener = new ISDemandOnlyRewardedVideoListener() {
         @Override
-        public void onRewardedVideoAdLoadSuccess(String s) {
-            AdEventListener listener = listenerOf(s);
+        public void onRewardedVideoAdLoadSuccess(String instanceId) {
+            AdEventListener listener = listenerOf(instanceId);
             logEvent("onRewardedVideoAdLoadSuccess ");
             if (listener != null) {
                 listener.onAdLoaded();
@@ -91,8 +91,8 @@ public class IronSourceRewardedVideoController extends BidAdController {
         }
 
         @Override
-        public void onRewardedVideoAdLoadFailed(String s, IronSourceError ironSourceError) {
-            AdEventListener listener = listenerOf(s);
+        public void onRewardedVideoAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
+            AdEventListener listener = listenerOf(instanceId);
             logEvent("onRewardedVideoAdLoadFailed ");
             if (listener != null) {
                 listener.onAdLoadFailed();
@@ -100,8 +100,8 @@ public class IronSourceRewardedVideoController extends BidAdController {
         }
 
         @Override
-        public void onRewardedVideoAdOpened(String s) {
-            AdEventListener listener = listenerOf(s);
+        public void onRewardedVideoAdOpened(String instanceId) {
+            AdEventListener listener = listenerOf(instanceId);
             logEvent("onRewardedVideoAdOpened ");
             if (listener != null) {
                 listener.onAdShow();
@@ -109,8 +109,8 @@ public class IronSourceRewardedVideoController extends BidAdController {
         }
 
         @Override
-        public void onRewardedVideoAdClosed(String s) {
-            AdEventListener listener = listenerOf(s);
+        public void onRewardedVideoAdClosed(String instanceId) {
+            AdEventListener listener = listenerOf(instanceId);
             logEvent("onRewardedVideoAdClosed ");
             if (listener != null) {
                 listener.onAdClosed();
@@ -118,30 +118,30 @@ public class IronSourceRewardedVideoController extends BidAdController {
         }
 
         @Override
-        public void onRewardedVideoAdRewarded(String s) {
-            AdEventListener listener = listenerOf(s);
+        public void onRewardedVideoAdRewarded(String instanceId) {
+            AdEventListener listener = listenerOf(instanceId);
             logEvent("onRewardedVideoAdRewarded ");
             if (listener != null) {
                 // A reward is reported first, then completion, both from the single rewarded
                 // callback.
-                listener.onAdRewarded(s);
+                listener.onAdRewarded(instanceId);
                 listener.onAdCompleted();
             }
         }
 
         @Override
-        public void onRewardedVideoAdShowFailed(String s, IronSourceError ironSourceError) {
-            AdEventListener listener = listenerOf(s);
+        public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError ironSourceError) {
+            AdEventListener listener = listenerOf(instanceId);
             logEvent("onRewardedVideoAdShowFailed ");
             if (listener != null) {
                 // Only the placement string is forwarded, not the error.
-                listener.onAdShowFailed(s);
+                listener.onAdShowFailed(instanceId);
             }
         }
 
         @Override
-        public void onRewardedVideoAdClicked(String s) {
-            AdEventListener listener = listenerOf(s);
+        public void onRewardedVideoAdClicked(String instanceId) {
+            AdEventListener listener = listenerOf(instanceId);
             logEvent("onInterstitialAdClicked ");
             if (listener != null) {
                 listener.onAdClick();
