@@ -2,7 +2,7 @@ package com.pubmatic.sdk.openwrap.core;
 
 import androidx.annotation.NonNull;
 
-import com.pubmatic.sdk.openwrap.core.BidError;
+import com.pubmatic.sdk.common.POBError;
 
 /** Interface definition for a callback to be invoked for a bid event */
 public interface BidEventListener {
@@ -19,7 +19,7 @@ public interface BidEventListener {
    * Called when pubmatic sdk failed to get a bid.
    *
    * @param bidEvent {@link POBBidEvent} used for fetching demands.
-   * @param error {@link BidError} which occured.
+   * @param error {@link POBError} which occured.
    */
-  void onBidFailed(@NonNull POBBidEvent bidEvent, @NonNull BidError error);
+  void onBidFailed(@NonNull POBBidEvent bidEvent, @NonNull POBError error);
 }

@@ -12,9 +12,9 @@ public abstract class OpenWrapCallback {
     /**
      * Informs when a bid result is available.
      *
-     * @param result nullable reference to an {@link BidError}, which may be returned.
+     * @param result nullable reference to a {@link POBBid}, which may be returned.
      */
-    public abstract void onBid(@Nullable BidError result);
+    public abstract void onBid(@Nullable POBBid result);
 
     /**
      * Informs that the ad is shown.

@@ -13,9 +13,9 @@ public class OpenWrapFactory {
         @NonNull POBRequest poRequest) {
         // The bidder is tagged "OpenWrap" before wrapping, and the returned instantiator's
         // getBidder() exposes this same instance.
-        BaseBidder<BidError> instantiator = new OpenWrapPartner(poRequest, context);
-        instantiator.setIdentifier("OpenWrap");
-        return new OpenWrapPartnerInstantiator(context, instantiator);
+        BaseBidder<POBBid> bidder = new OpenWrapPartner(poRequest, context);
+        bidder.setIdentifier("OpenWrap");
+        return new OpenWrapPartnerInstantiator(context, bidder);
     }
 
 }

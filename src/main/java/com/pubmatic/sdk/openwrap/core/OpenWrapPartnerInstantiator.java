@@ -21,13 +21,13 @@ import java.util.List;
 /**
  * Creates the renderers for OpenWrap bids and exposes the bidder.
  */
-public class OpenWrapPartnerInstantiator implements PartnerInstantiator<BidError> {
+public class OpenWrapPartnerInstantiator implements PartnerInstantiator<POBBid> {
 
     /**
      * Bidder returned by {@link #getBidder()}.
      */
     @NonNull
-    private final Bidder<BidError> gcaCb;
+    private final Bidder<POBBid> bidder;
 
     /**
      * Android Application or Service's context
@@ -45,22 +45,22 @@ public class OpenWrapPartnerInstantiator implements PartnerInstantiator<BidError
      * Constructor
      *
      * @param context Android context
-     * @param gcaCb {@link Bidder} to expose
+     * @param bidder {@link Bidder} to expose
      */
     public OpenWrapPartnerInstantiator(@NonNull final Context context,
-        @NonNull Bidder<BidError> gcaCb) {
-        this.gcaCb = gcaCb;
+        @NonNull Bidder<POBBid> bidder) {
+        this.bidder = bidder;
         this.context = context;
     }
 
     @Nullable
     @Override
-    public Bidder<BidError> getBidder() {
-        return gcaCb;
+    public Bidder<POBBid> getBidder() {
+        return bidder;
     }
 
     @Nullable @Override
-    public BannerAdRenderer createBannerAd(@Nullable BidError info) {
+    public BannerAdRenderer createBannerAd(@Nullable POBBid info) {
         // A null bid falls back to render type 0, the same fallback the other create methods use.
         return OpenWrapRendererFactory.createBannerRenderer(context, info != null ? info.getRenderType() : 0);
     }
@@ -69,7 +69,7 @@ public class OpenWrapPartnerInstantiator implements PartnerInstantiator<BidError
      * Creates a renderer using the skip alert, falling back to the default skip alert texts
      * when none was set.
      */
-    @Nullable @Override public SkippableAdRenderer createSkipDialog(@Nullable BidError info) {
+    @Nullable @Override public SkippableAdRenderer createSkipDialog(@Nullable POBBid info) {
         // The default texts are read from string resources once and cached here, so later calls
         // reuse them until setSkipAlert replaces them.
         if (skipAlert == null) {
@@ -88,13 +88,13 @@ public class OpenWrapPartnerInstantiator implements PartnerInstantiator<BidError
      *
      * @return The fullscreen ad instance
      */
-    @Nullable @Override public FullscreenAdRenderer createFullscreenAd(@Nullable BidError info) {
+    @Nullable @Override public FullscreenAdRenderer createFullscreenAd(@Nullable POBBid info) {
         return OpenWrapRendererFactory.createFullscreenRenderer(context, info != null ? info.getRenderType() : 0);
     }
 
 
     @Nullable
-    @Override public NetworkRequest fetchBids(@NonNull RequestParams poRequest, @NonNull List<BidError> adSlots) {
+    @Override public NetworkRequest fetchBids(@NonNull RequestParams poRequest, @NonNull List<POBBid> adSlots) {
         return null;
     }
 

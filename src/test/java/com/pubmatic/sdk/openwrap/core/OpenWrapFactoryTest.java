@@ -21,12 +21,12 @@ public class OpenWrapFactoryTest {
     @Test
     public void createGivesOpenWrapBidderAndRenderersByRenderType() {
         OpenWrapPartnerInstantiator inst = OpenWrapFactory.create(ctx, new POBRequest());
-        assertEquals("OpenWrap", ((BaseBidder<BidError>) inst.getBidder()).getIdentifier());
-        assertEquals(3, inst.createBannerAd(new BidError(3)).getRenderType());
+        assertEquals("OpenWrap", ((BaseBidder<POBBid>) inst.getBidder()).getIdentifier());
+        assertEquals(3, inst.createBannerAd(new POBBid(3)).getRenderType());
         assertEquals(0, inst.createBannerAd(null).getRenderType());
-        assertEquals(2, inst.createFullscreenAd(new BidError(2)).getRenderType());
+        assertEquals(2, inst.createFullscreenAd(new POBBid(2)).getRenderType());
         assertEquals(0, inst.createFullscreenAd(null).getRenderType());
-        assertEquals(4, inst.createSkipDialog(new BidError(4)).getRenderType());
+        assertEquals(4, inst.createSkipDialog(new POBBid(4)).getRenderType());
     }
 
     @Test
@@ -41,7 +41,7 @@ public class OpenWrapFactoryTest {
 
         BidInfo own = new BidInfo("t", "m", "r", "c");
         inst.setSkipAlert(own);
-        assertSame(own, alert(inst.createSkipDialog(new BidError(1))));
+        assertSame(own, alert(inst.createSkipDialog(new POBBid(1))));
 
         inst.setSkipAlert(null);
         BidInfo rebuilt = alert(inst.createSkipDialog(null));

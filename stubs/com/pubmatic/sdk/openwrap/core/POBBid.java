@@ -1,14 +1,13 @@
 package com.pubmatic.sdk.openwrap.core;
 
 /**
- * Stand-in for PubMatic's OpenWrap bid (named BidError by the callers), which says how its ad is
- * rendered.
+ * Stand-in for PubMatic's OpenWrap bid, which says how its ad is rendered.
  */
-public class BidError {
+public class POBBid {
 
     private final int renderType;
 
-    public BidError(int renderType) {
+    public POBBid(int renderType) {
         this.renderType = renderType;
     }
 
