@@ -1,9 +1,9 @@
-package com.pubmatic.sdk.common.GtClC;
+package com.pubmatic.sdk.common.ui;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public interface Ib {
+public interface BannerRendering {
     void setVideoAdEventListener(@Nullable VideoAdEventListener videoAdEventListener);
 
     void WLcEl(int refreshInterval);

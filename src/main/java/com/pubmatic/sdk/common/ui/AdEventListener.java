@@ -1,4 +1,4 @@
-package com.pubmatic.sdk.common.GtClC;
+package com.pubmatic.sdk.common.ui;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;

@@ -1,8 +1,8 @@
-package com.pubmatic.sdk.common.GtClC;
+package com.pubmatic.sdk.common.ui;
 
 import androidx.annotation.NonNull;
 
-public interface WLcEl {
+public interface InterstitialRendering {
     void setAdViewListener(@NonNull AdViewListener adViewListener);
 
     void destroy();

@@ -1,4 +1,4 @@
-package com.pubmatic.sdk.common.GtClC;
+package com.pubmatic.sdk.common.ui;
 
 import android.app.Activity;
 

@@ -1,4 +1,4 @@
-package com.pubmatic.sdk.common.GtClC;
+package com.pubmatic.sdk.common.ui;
 
 /**
  * Interface to notify when a back button is pressed.
