@@ -98,21 +98,21 @@ public class MaxAppOpenAdController extends BidAdController {
                     return;
                 }
 
-                String getRevenuePrecision = maxAd.getRevenuePrecision();
+                String revenuePrecision = maxAd.getRevenuePrecision();
                 double revenue = maxAd.getRevenue();
-                String getNetworkName = maxAd.getNetworkName();
+                String networkName = maxAd.getNetworkName();
 
                 logTag(
                         "Max auction success price "
                                 + revenue
                                 + " network "
-                                + getNetworkName
+                                + networkName
                                 + " getRevenuePrecision "
-                                + getRevenuePrecision
+                                + revenuePrecision
                 );
                 // Revenue is scaled by 100000, so a revenue of 0.00123 gives a bid price of 123.0.
                 bidPrice = revenue * 100000;
-                setPlatIdFromNetwork(getNetworkName);
+                setPlatIdFromNetwork(networkName);
                 latch.countDown();
             }
 

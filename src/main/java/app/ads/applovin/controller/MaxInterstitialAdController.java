@@ -75,22 +75,22 @@ public class MaxInterstitialAdController extends BidAdController {
                     latch.countDown();
                     return;
                 }
-                String getRevenuePrecision = maxAd.getRevenuePrecision();
+                String revenuePrecision = maxAd.getRevenuePrecision();
                 double revenue = maxAd.getRevenue();
-                String getNetworkName = maxAd.getNetworkName();
+                String networkName = maxAd.getNetworkName();
 
                 logInterstitial(
                         "Max auction success price "
                                 + revenue
                                 + " network "
-                                + getNetworkName
+                                + networkName
                                 + " getRevenuePrecision "
-                                + getRevenuePrecision
+                                + revenuePrecision
                 );
 
                 // Revenue times 100000; a revenue of 0.0005 gives a bid of 50.0.
                 bidPrice = revenue * 100000;
-                setPlatIdFromNetwork(getNetworkName);
+                setPlatIdFromNetwork(networkName);
                 latch.countDown();
             }
 

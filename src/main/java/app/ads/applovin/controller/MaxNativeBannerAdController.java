@@ -86,23 +86,23 @@ public class MaxNativeBannerAdController extends BidAdController {
                     latch.countDown();
                     return;
                 }
-                String getRevenuePrecision = maxAd.getRevenuePrecision();
+                String revenuePrecision = maxAd.getRevenuePrecision();
                 double revenue = maxAd.getRevenue();
-                String getNetworkName = maxAd.getNetworkName();
+                String networkName = maxAd.getNetworkName();
 
                 logNative(
                         "Max auction success price "
                                 + revenue
                                 + " network "
-                                + getNetworkName
+                                + networkName
                                 + " getRevenuePrecision "
-                                + getRevenuePrecision
+                                + revenuePrecision
                 );
                 // Kept for loadAd, which only renders when this is set.
                 nativeAd = maxAd;
                 // Revenue is scaled by 100000, so 0.002 becomes a bid price of 200.0.
                 bidPrice = revenue * 100000;
-                setPlatIdFromNetwork(getNetworkName);
+                setPlatIdFromNetwork(networkName);
                 latch.countDown();
             }
 
