@@ -100,7 +100,7 @@ public class SmaatoAdController extends BidAdController {
     }
 
     private void logDebug(String logStr) {
-        DebugLog.LogDByDebug(bidConfig.platformId + "------Smaato Banner " + "-" + logStr);
+        DebugLog.LogDByDebug(bidConfig.platformId + "------Smaato Banner -" + logStr);
     }
 
 
